@@ -1,0 +1,18 @@
+package uni.UNI1E0128A
+
+import io.dcloud.uts.UTSObject
+
+/**
+ * Every field defaults to null, so callers name only the fields they set.
+ */
+open class GlobalSyncStatePatch(
+    open var cursor: String? = null,
+    open var updatedAt: Number? = null,
+    open var lastPulledAt: Number? = null,
+    open var lastPushedAt: Number? = null,
+    open var lastAppliedSeq: String? = null,
+    open var lastBootstrapCursor: String? = null,
+    open var lastManifestChecksum: String? = null,
+    open var lastVerifiedAt: Number? = null,
+    open var repairState: String? = null
+) : UTSObject()

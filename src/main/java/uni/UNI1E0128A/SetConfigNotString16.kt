@@ -1,0 +1,8 @@
+package uni.UNI1E0128A
+
+/**
+ * True for any value that is not a String, null included.
+ */
+val SetConfigNotString16: Function1<Any?, Boolean> = fun(value): Boolean {
+    return value !is String
+}
