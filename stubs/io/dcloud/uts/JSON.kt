@@ -169,9 +169,8 @@ object JSON {
             is Array<*> -> { w.beginArray(); for (item in value) write(w, item, seen); w.endArray() }
             is Function<*> -> w.nullValue()
             is Enum<*> -> w.value(value.name)
+            is io.dcloud.uniapp.vue.IUTSReactive<*> -> write(w, value.__v_raw, seen)
             is UTSObject -> {
-                val j = value.toJSON()
-                if (j !== value) { write(w, j, seen); return }
                 val fields = LinkedHashMap<String, Any?>()
                 for (f in fieldsOf(value.javaClass)) fields[f.name] = f.get(value)
                 writeObject(w, fields, seen, value)

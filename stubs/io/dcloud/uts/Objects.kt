@@ -2,11 +2,7 @@
 package io.dcloud.uts
 
 /** Base of the app's typed objects; JSON.stringify writes their fields. */
-open class UTSObject {
-    open fun toJSON(): Any? = this
-    open fun toLog(): Any? = this
-    open fun toLogV2Simple(): Any? = this
-}
+open class UTSObject
 
 /** A JavaScript object literal: string keys in insertion order. */
 open class UTSJSONObject() : UTSObject() {
@@ -33,8 +29,6 @@ open class UTSJSONObject() : UTSObject() {
     fun hasOwnProperty(key: String): Boolean = entries.containsKey(key)
 
     fun toMap(): kotlin.collections.Map<String, Any?> = LinkedHashMap(entries)
-
-    override fun toJSON(): Any? = this
 
     override fun toString(): String = "[object Object]"
 }

@@ -8,15 +8,15 @@ import android.content.Context
 import java.io.File
 
 object UTSAndroid {
-    /** Set by the host when it starts; else the running application is used. */
+    /** Set by the host when it starts; the running application comes first where there is one. */
     var hostContext: Context? = null
     var hostActivity: Activity? = null
 
-    fun getAppContext(): Context? = hostContext ?: try {
+    fun getAppContext(): Context? = try {
         Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
     } catch (e: Exception) {
         null
-    }
+    } ?: hostContext
 
     fun getUniActivity(): Activity? = hostActivity
 

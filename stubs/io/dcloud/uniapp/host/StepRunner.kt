@@ -1,0 +1,55 @@
+// Stand-in for the uni-app X host: runs a file of steps against the started program and prints
+// each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
+// answer confirm|cancel|INDEX, pick FILE..., back, print. A text with spaces goes in double quotes.
+package io.dcloud.uniapp.host
+
+import io.dcloud.uniapp.HostAnswers
+import io.dcloud.uniapp.framework.AppHost
+import io.dcloud.uts.EventLoop
+
+object StepRunner {
+    private var lastScreen = ""
+
+    private fun words(line: String): List<String> {
+        val out = ArrayList<String>()
+        val m = Regex("\"([^\"]*)\"|(\\S+)").findAll(line)
+        for (w in m) out.add(w.groups[1]?.value ?: w.value)
+        return out
+    }
+
+    fun printScreen(force: Boolean = false) {
+        val text = Screen.text()
+        if (force || text != lastScreen) {
+            print(text)
+            lastScreen = text
+        }
+    }
+
+    /** Runs the steps after the program has started; returns the last screen. */
+    fun run(steps: List<String>): String {
+        lastScreen = ""
+        EventLoop.runUntilIdle()
+        printScreen()
+        for (raw in steps) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            val w = words(line)
+            val args = w.drop(1)
+            when (w[0]) {
+                "open" -> AppHost.later { AppHost.navigateTo(args[0]) }
+                "tap" -> if (!Screen.tap(args[0])) println("(nothing to tap: ${args[0]})")
+                "input" -> if (!Screen.input(args[0], args.getOrElse(1) { "" })) println("(no input: ${args[0]})")
+                "wait" -> EventLoop.advance(args[0].toLong())
+                "answer" -> HostAnswers.answer(args.joinToString(" "))
+                "pick" -> HostAnswers.pick(args)
+                "back" -> AppHost.later { AppHost.navigateBack() }
+                "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
+                else -> println("(unknown step: ${w[0]})")
+            }
+            EventLoop.runUntilIdle()
+            printScreen()
+        }
+        return Screen.text()
+    }
+}
