@@ -29,3 +29,26 @@ val AUTH_SESSION_KEY: String = "auth_session_v1"
 
 /** The storage key of the day the app was first started. */
 val APP_FIRST_LAUNCH_KEY: String = "app_first_launch_at"
+
+/** The sign-in page that session prompts and expired sessions lead to. */
+val AUTH_LOGIN_ROUTE: String = "/pages/auth/login"
+
+/** The storage keys of the signed-in user's id and mobile (read before a new login is saved). */
+val USER_ID_KEY: String = "user_id"
+val USER_MOBILE_KEY: String = "user_mobile"
+
+/** The storage key of the mark that this device has signed in once. */
+val DEVICE_LOGIN_KEY: String = "device_login_marked"
+
+/** Sent when the app update state changes (download progress, ready to install). */
+val APP_UPDATE_STATE_EVENT: String = "app-update:state"
+
+/** The storage key of the app's log (Logger) and the most entries it keeps. */
+val STORAGE_KEY: String = "app_logs"
+val MAX_LOGS: Number = 200
+
+/** The app's website; the share poster's QR code points at it. */
+val WEBSITE_URL: String = "https://app.example"
+
+/** The page that opens to post an experience on Xiaohongshu. */
+val XHS_EXPERIENCE_POST_URL: String = "https://share.example/xhs/post"

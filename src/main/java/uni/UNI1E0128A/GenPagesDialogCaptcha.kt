@@ -400,7 +400,7 @@ open class GenPagesDialogCaptcha : Page {
         , __ins)
     }
     
-    override fun data(): Map<String, Any> {
+    override fun data(): Map<String, Any?> {
         return _uM("i18n" to xConfig.i18n as Tmui4xI18nTml)
     }
     

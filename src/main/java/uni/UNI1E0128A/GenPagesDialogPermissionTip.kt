@@ -312,7 +312,7 @@ open class GenPagesDialogPermissionTip : Page {
                     } else {
                         // The width is a percentage driven by progressWidth. The 0.1 s linear
                         // transition smooths each 10-point step.
-                        _cE("view", _uM("key" to 1, "class" to "auto-hide-decoration"), _uA(_cE("view", _uM("class" to "progress-bar", "style" to _nS(_uM("backgroundColor" to defaultIconColor.value, "width" to progressWidth.value + "%"))), null, 4)))
+                        _cE("view", _uM("key" to 1, "class" to "auto-hide-decoration"), _uA(_cE("view", _uM("class" to "progress-bar", "style" to _nS(_uM("backgroundColor" to defaultIconColor.value, "width" to progressWidth.value.toString(10) + "%"))), null, 4)))
                     }), 2))
                 }), "_" to 1), 8, _uA("modelValue", "onUpdate:modelValue", "onClose"))))
             }
@@ -325,7 +325,7 @@ open class GenPagesDialogPermissionTip : Page {
         }
         val styles: Map<String, Map<String, Map<String, Any>>>
             get() {
-                return stylesDelegate.getValue()
+                return stylesDelegate.value
             }
         var inheritAttrs = true
         val styles0: Map<String, Map<String, Map<String, Any>>>

@@ -57,7 +57,7 @@ open class GenPagesDialogProPurchaseInterrupt : Page {
       xProvitae.scrollTop = __e.scrollTop
       val pages = getCurrentPages()
       // An empty page stack has no route to report, so the event is skipped.
-      if (pages.length.numberEquals(0)) {
+      if (numberEquals(pages.length, 0)) {
         return
       }
       // The last entry of getCurrentPages is the top page. Its route tags the event, e.g. {top:
@@ -356,7 +356,7 @@ open class GenPagesDialogProPurchaseInterrupt : Page {
     /**
      * Built once, on first access, from styles0.
      */
-    val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+    val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
         _nCS(_uA(
           styles0
         ))
@@ -364,7 +364,7 @@ open class GenPagesDialogProPurchaseInterrupt : Page {
     /**
      * This is a getter, so each read builds a new map. The lazy styles reads it once.
      */
-    val styles0: Map<String, Map<String, Map<String, Any?>>>
+    val styles0: Map<String, Map<String, Map<String, Any>>>
       get() {
         return _uM(
             "dialog-root" to _pS(_uM(

@@ -87,8 +87,8 @@ open class GenPagesDialogVipRenew : Page {
      * Taken from xConfig when the page data is created.
      */
     open var i18n: Tmui4xI18nTml by `$data`
-    override fun data(): Map<String, Any> {
-        return _uM<String, Any>("i18n" to xConfig.i18n as Tmui4xI18nTml)
+    override fun data(): Map<String, Any?> {
+        return _uM<String, Any?>("i18n" to xConfig.i18n as Tmui4xI18nTml)
     }
     companion object {
         var inheritAttrs = true

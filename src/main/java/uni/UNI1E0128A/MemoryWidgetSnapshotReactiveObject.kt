@@ -19,15 +19,15 @@ class MemoryWidgetSnapshotReactiveObject(__v_raw: MemoryWidgetSnapshot, __v_isRe
         this.__v_isShallow = __v_isShallow
         this.__v_skip = __v_skip
     }
-    override fun toJSON(): Any {
+    override fun toJSON(): Any? {
         // Uses the IUTSReactive implementation rather than the one inherited through
         // MemoryWidgetSnapshot.
         return super<IUTSReactive>.toJSON()
     }
-    override fun toLog(): Any {
+    override fun toLog(): Any? {
         return super<IUTSReactive>.toLog()
     }
-    override fun toLogV2Simple(): Any {
+    override fun toLogV2Simple(): Any? {
         return super<IUTSReactive>.toLogV2Simple()
     }
     override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): MemoryWidgetSnapshotReactiveObject {

@@ -2,14 +2,31 @@ package uni.UNI1E0128A
 
 import io.dcloud.uniapp.extapi.`$emit`
 import io.dcloud.uniapp.extapi.getStorageSync
+import io.dcloud.uniapp.extapi.navigateTo
+import io.dcloud.uniapp.extapi.reLaunch
+import io.dcloud.uniapp.extapi.redirectTo
+import io.dcloud.uniapp.extapi.showModal
+import io.dcloud.uniapp.extapi.showToast
+import io.dcloud.uniapp.framework.extapi.NavigateToOptions
+import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
+import io.dcloud.uniapp.framework.extapi.RedirectToOptions
 import io.dcloud.uniapp.extapi.removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.vue.reactive
+import io.dcloud.uts.Date
 import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.encodeURIComponent
+import io.dcloud.uts.wrapUTSPromise
 import io.dcloud.uts._uO
 import io.dcloud.uts.compareTo
+import io.dcloud.uts.times
 import io.dcloud.uts.plus
 import io.dcloud.uts.toString
+import uts.sdk.modules.DCloudUniModal.ShowModalOptions
+import uts.sdk.modules.DCloudUniModal.UniShowModalFail
+import uts.sdk.modules.DCloudUniModal.UniShowModalResult
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /** The signed-in session: tokens and user, restored from storage on first use. */
 val authState: SessionState by lazy {
@@ -74,11 +91,25 @@ fun restoreAuthSession(): Boolean {
     return authState.isAuthenticated
 }
 
-fun saveAuthSession(tokens: AuthTokens, user: SessionUser?) {
-    authState.tokens = tokens
+/** Keeps a login's tokens and user (in memory and in storage); the user's id also under USER_ID_KEY. */
+fun saveAuthSession(result: AuthResult) {
+    val accessToken = result.accessToken ?: result.token ?: ""
+    val expiresAt: Number = if (result.expiresAt != null) {
+        result.expiresAt!!
+    } else if (result.expiresIn != null) {
+        Date.now() + result.expiresIn!! * 1000
+    } else {
+        0
+    }
+    val info = result.userInfo
+    val user = if (info == null) null else SessionUser(info.id, info.nickname, info.avatar, info.mobile, info.vipLevel, info.isPro, info.recordPreference)
+    authState.tokens = AuthTokens(accessToken, result.refreshToken, expiresAt)
     authState.user = user
-    authState.isAuthenticated = tokens.accessToken != ""
+    authState.isAuthenticated = accessToken != ""
     persistAuthSession()
+    if (user != null && user.id != "") {
+        setStorageSync(USER_ID_KEY, user.id)
+    }
 }
 
 fun updateAuthTokens(tokens: AuthTokens) {
@@ -146,4 +177,138 @@ fun resetAccountCompletionState() {
     state.needsCompletion = false
     state.dismissedInSession = false
     state.loaded = false
+}
+
+/** True when the session holds an access token (an expired one is refreshed by the HTTP layer). */
+fun hasSession(): Boolean = authState.isAuthenticated && authState.tokens.accessToken != ""
+
+/** True when the session holds an access token that has not expired yet. */
+fun hasValidSession(): Boolean = hasSession() && !isTokenExpired(Date.now(), 0)
+
+/** The signed-in user, or null for a guest. */
+fun getCurrentUser(): SessionUser? = if (hasSession()) authState.user else null
+
+/** The signed-in user's id, or "" for a guest. */
+fun resolveCurrentUserId(): String = getCurrentUser()?.id ?: ""
+
+/** The login page's URL: a toast that asks to log in, and the page to go to after it. */
+private fun buildLoginUrl(needLoginToast: Boolean, redirect: String?): String {
+    var url = AUTH_LOGIN_ROUTE + "?needLoginToast=" + (if (needLoginToast) "1" else "0")
+    if (redirect != null && redirect != "") {
+        url = url + "&navMode=replace&redirect=" + encodeURIComponent(redirect)
+    }
+    return url
+}
+
+/**
+ * For pages that need a session: true with one; without, the page gives way to the login page
+ * (which comes back to it afterwards) and this resolves false.
+ */
+fun ensureSession(): UTSPromise<Boolean> {
+    return wrapUTSPromise(suspend {
+        if (hasSession()) {
+            true
+        } else {
+            redirectTo(RedirectToOptions(url = buildLoginUrl(true, getCurrentRoutePath())))
+            false
+        }
+    })
+}
+
+/**
+ * For features that need a session: true with one; without, a modal names the feature and offers
+ * the login page (going on to redirectUrl after it), and this resolves false.
+ */
+fun requireSessionWithPrompt(featureName: String, redirectUrl: String? = null): UTSPromise<Boolean> {
+    return UTSPromise(fun(resolve, _reject) {
+        if (hasSession()) {
+            resolve(true)
+            return
+        }
+        showModal(ShowModalOptions(title = "需要登录", content = "登录后即可使用" + featureName + "，是否现在登录？", confirmText = "去登录", cancelText = "暂不登录", success = fun(res: UniShowModalResult) {
+            if (res.confirm) {
+                navigateTo(NavigateToOptions(url = buildLoginUrl(false, redirectUrl)))
+            }
+            resolve(false)
+        }, fail = fun(_: UniShowModalFail) {
+            resolve(false)
+        }))
+    })
+}
+
+/** Whether the signed-in user is a Pro member (a guest never is). */
+fun checkIsPro(): Boolean {
+    val user = getCurrentUser() ?: return false
+    return user.isPro
+}
+
+/** Whether a membership status from the server counts as Pro. */
+fun isMembershipStatusPro(status: MembershipStatus): Boolean {
+    return status.isActive && (status.level == "pro" || status.vipLevel > 0)
+}
+
+/** Takes a membership status from the server into the session user and the user store. */
+fun syncMembershipStatus(status: MembershipStatus) {
+    val isPro = isMembershipStatusPro(status)
+    val user = authState.user
+    if (user != null) {
+        updateSessionUser(SessionUser(user.id, user.nickname, user.avatar, user.mobile, status.vipLevel, isPro, user.recordPreference))
+    }
+    userStore.userInfo.isPro = isPro
+    userStore.userInfo.proExpireTime = status.endAt
+}
+
+/** Keeps the user's mobile for the pages that show it without a session user. */
+fun markUserMobile(mobile: String) {
+    setStorageSync(USER_MOBILE_KEY, mobile)
+}
+
+/** Notes that this device has signed in; logging out and deleting the account clear it. */
+fun markDeviceLogin() {
+    setStorageSync(DEVICE_LOGIN_KEY, Date.now())
+}
+
+fun clearDeviceLoginMark() {
+    removeStorageSync(DEVICE_LOGIN_KEY)
+}
+
+/** A record preference counts once it is not blank. */
+fun hasRecordPreference(value: String?): Boolean = normalizeRecordPreference(value) != null
+
+/** Takes what the profile says into the account completion state. */
+fun applyAccountCompletionProfile(profile: UserProfile) {
+    val state = accountCompletionState
+    state.userId = profile.id
+    state.username = profile.username
+    state.nickname = profile.nickname
+    state.avatar = profile.avatar
+    state.hasNickname = profile.nickname.trim() != ""
+    state.hasPassword = profile.hasPassword
+    state.hasAvatar = profile.avatar.trim() != ""
+    state.recordPreference = normalizeRecordPreference(profile.recordPreference)
+    state.hasRecordPreference = state.recordPreference != null
+    state.needsCompletion = !state.hasNickname || !state.hasPassword || !state.hasRecordPreference
+    state.loaded = true
+}
+
+/** "Later" on the completion page: it is not offered again in this session. */
+fun dismissAccountCompletionForSession() {
+    accountCompletionState.dismissedInSession = true
+}
+
+fun clearAccountCompletionDismiss() {
+    accountCompletionState.dismissedInSession = false
+}
+
+/** The account completion page, told where it was opened from and where to go after it. */
+fun buildAccountCompletionUrl(source: String, redirect: String): String {
+    return COMPLETE_PROFILE_ROUTE + "?source=" + encodeURIComponent(source) + "&redirect=" + encodeURIComponent(redirect)
+}
+
+/** After a logout: back to the home page, with a toast when the session ended by itself. */
+fun navigateToHomeByAuthEvent(showToast: Boolean) {
+    reLaunch(ReLaunchOptions(url = HOME_ROUTE))
+    if (showToast) {
+        showToast(ShowToastOptions(title = "登录已失效，请重新登录", icon = "none"))
+    }
 }

@@ -6,10 +6,33 @@ import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
+val GenUniModulesTmxUiComponentsXIconXIconClass = CreateVueComponent(GenUniModulesTmxUiComponentsXIconXIcon::class.java)
+val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
+val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
+val GenPagesDialogMedalGotClass = CreateVueComponent(GenPagesDialogMedalGot::class.java)
+val GenPagesDialogMonthPickerClass = CreateVueComponent(GenPagesDialogMonthPicker::class.java)
+val GenPagesDialogPermissionTipClass = CreateVueComponent(GenPagesDialogPermissionTip::class.java)
+val GenPagesDialogProPurchaseInterruptClass = CreateVueComponent(GenPagesDialogProPurchaseInterrupt::class.java)
+val GenPagesDialogProPurchaseNoticeClass = CreateVueComponent(GenPagesDialogProPurchaseNotice::class.java)
+val GenPagesDialogShareAppClass = CreateVueComponent(GenPagesDialogShareApp::class.java)
+val GenPagesDialogUpdateAlertClass = CreateVueComponent(GenPagesDialogUpdateAlert::class.java)
+val GenPagesDialogVipRenewClass = CreateVueComponent(GenPagesDialogVipRenew::class.java)
+val GenPagesDialogVipSuccessClass = CreateVueComponent(GenPagesDialogVipSuccess::class.java)
 val GenUniModulesLimePopupComponentsLPopupLPopupClass = CreateVueComponent(GenUniModulesLimePopupComponentsLPopupLPopup::class.java)
 
 /** The app's entry: its page routes and its config (GenApp joins as the root once it is in the build). */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
+    definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
+    definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)
+    definePageRoute("pages/dialog/month-picker", GenPagesDialogMonthPickerClass)
+    definePageRoute("pages/dialog/permission-tip", GenPagesDialogPermissionTipClass)
+    definePageRoute("pages/dialog/pro-purchase-interrupt", GenPagesDialogProPurchaseInterruptClass)
+    definePageRoute("pages/dialog/pro-purchase-notice", GenPagesDialogProPurchaseNoticeClass)
+    definePageRoute("pages/dialog/share-app", GenPagesDialogShareAppClass)
+    definePageRoute("pages/dialog/update-alert", GenPagesDialogUpdateAlertClass)
+    definePageRoute("pages/dialog/vip-renew", GenPagesDialogVipRenewClass)
+    definePageRoute("pages/dialog/vip-success", GenPagesDialogVipSuccessClass)
     defineAppConfig(null, "pages/splash/index", listOf("pages/index/index"))
 }
