@@ -13,6 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.appwidget.AppWidgetManager
+import android.widget.TextView
+import io.dcloud.uni_modules.h_uts_widget.R
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetSnapshotTest {
@@ -38,6 +42,25 @@ class WidgetSnapshotTest {
         assertEquals("memory", memory.state)
         assertEquals("edit", memory.launchTarget.target)
         assertEquals("r9", memory.launchTarget.recordId)
+    }
+
+    private fun textsOf(provider: Class<out android.appwidget.AppWidgetProvider>, vararg ids: Int): List<String> {
+        val manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+        val widgetId = manager.createWidget(provider, R.layout.widget_schedule_empty)
+        val view = manager.getViewFor(widgetId)
+        return ids.map { view.findViewById<TextView>(it)!!.text.toString() }
+    }
+
+    @Test
+    fun providersDrawTheStoredSnapshotOrTheirEmptyState() {
+        assertEquals(listOf("未来 30 天暂无演出", "点击添加观演记录"), textsOf(ScheduleWidgetProvider::class.java, R.id.widget_empty_text, R.id.widget_empty_hint))
+        saveScheduleWidgetSnapshotPayload("upcoming", "r1", "Hamlet", "Globe", "12", "more", 3, "", "detail", "r1")
+        assertEquals(listOf("12", "天后", "Hamlet", "Globe"), textsOf(ScheduleWidgetProvider::class.java, R.id.widget_countdown, R.id.widget_countdown_suffix, R.id.widget_title, R.id.widget_venue))
+        writeScheduleWidgetSnapshot(buildCompatScheduleSnapshot(7, ""))
+        assertEquals(listOf("7", "场"), textsOf(ScheduleWidgetProvider::class.java, R.id.widget_countdown, R.id.widget_countdown_suffix))
+        assertEquals(listOf("还没有时光切片"), textsOf(MemoryWidgetProvider::class.java, R.id.widget_empty_text))
+        saveMemoryWidgetSnapshotPayload("memory", "r2", "Cats", "2024-05-01 · Palladium", "", "detail", "r2")
+        assertEquals(listOf("Cats", "2024-05-01 · Palladium"), textsOf(MemoryWidgetProvider::class.java, R.id.widget_title, R.id.widget_date))
     }
 
     @Test
