@@ -28,7 +28,7 @@ class CurrencyItemReactiveObject : CurrencyItem, IUTSReactive<CurrencyItem> {
     }
     override var code: String
         get() {
-            return _tRG<CurrencyItem>(this.__v_raw, "code", this.__v_raw.code, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "code", this.__v_raw.code, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the write is dropped silently and no error is raised.
@@ -39,11 +39,11 @@ class CurrencyItemReactiveObject : CurrencyItem, IUTSReactive<CurrencyItem> {
             // both the previous and the new value.
             val oldValue = this.__v_raw.code
             this.__v_raw.code = value
-            _tRS<CurrencyItem>(this.__v_raw, "code", oldValue, value)
+            _tRS(this.__v_raw, "code", oldValue, value)
         }
     override var name: String
         get() {
-            return _tRG<CurrencyItem>(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "name", this.__v_raw.name, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("name")) {
@@ -51,11 +51,11 @@ class CurrencyItemReactiveObject : CurrencyItem, IUTSReactive<CurrencyItem> {
             }
             val oldValue = this.__v_raw.name
             this.__v_raw.name = value
-            _tRS<CurrencyItem>(this.__v_raw, "name", oldValue, value)
+            _tRS(this.__v_raw, "name", oldValue, value)
         }
     override var symbol: String
         get() {
-            return _tRG<CurrencyItem>(this.__v_raw, "symbol", this.__v_raw.symbol, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "symbol", this.__v_raw.symbol, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("symbol")) {
@@ -63,6 +63,6 @@ class CurrencyItemReactiveObject : CurrencyItem, IUTSReactive<CurrencyItem> {
             }
             val oldValue = this.__v_raw.symbol
             this.__v_raw.symbol = value
-            _tRS<CurrencyItem>(this.__v_raw, "symbol", oldValue, value)
+            _tRS(this.__v_raw, "symbol", oldValue, value)
         }
 }

@@ -83,7 +83,7 @@ open class GenPagesTagIndex: Page {
             );
             val keyword = ref("");
             val groups = ref<UTSArray<TagGroupItem>>(UTSArray());
-            val tags = ref<UTSArray<TagItem>>(UTSArray());
+            val tags = ref<UTSArray<TagItem__1>>(UTSArray());
             // Holds the keys of the groups that are expanded. A key's presence means expanded (see
             // isGroupExpanded), not collapsed.
             val collapsedGroupKeys = ref<UTSArray<String>>(UTSArray());
@@ -154,7 +154,7 @@ open class GenPagesTagIndex: Page {
                 run {
                     var i: Number = 0;
                     while (i < result.length) {
-                        result[i].tags.sort(fun(a: TagItem, b: TagItem): Number {
+                        result[i].tags.sort(fun(a: TagItem__1, b: TagItem__1): Number {
                             return compareByPinyin(a.name, b.name);
                         }
                         );
@@ -196,7 +196,7 @@ open class GenPagesTagIndex: Page {
                     var i: Number = 0;
                     while (i < result.length) {
                         val group = result[i];
-                        val matchedTags = group.tags.filter(fun(tag: TagItem): Boolean {
+                        val matchedTags = group.tags.filter(fun(tag: TagItem__1): Boolean {
                             return tag.name.toLowerCase().includes(kw);
                         }
                         );
@@ -249,9 +249,9 @@ open class GenPagesTagIndex: Page {
                 collapsedGroupKeys.value.push(groupKey);
             }
             ;
-            val mapTagItem = fun(tag: DbTag): TagItem {
+            val mapTagItem = fun(tag: DbTag): TagItem__1 {
                 // isActive always starts false, because the store rows carry no such flag.
-                return TagItem(id = tag.id, name = tag.name, groupId = tag.groupId, isActive = false);
+                return TagItem__1(id = tag.id, name = tag.name, groupId = tag.groupId, isActive = false);
             }
             ;
             val mapGroupItem = fun(group: DbTagGroup): TagGroupItem {
@@ -271,7 +271,7 @@ open class GenPagesTagIndex: Page {
                     val groupRows = await(store.listTagGroups());
                     val tagRows = await(store.listSharedTags());
                     groups.value = groupRows.map<TagGroupItem>(mapGroupItem);
-                    tags.value = tagRows.map<TagItem>(mapTagItem);
+                    tags.value = tagRows.map<TagItem__1>(mapTagItem);
                     syncCollapsedKeys();
                 }
                 );
@@ -360,7 +360,7 @@ open class GenPagesTagIndex: Page {
             ;
             // In edit mode dialogValue holds the tag id rather than its name. The name goes to
             // dialogOldValue, which the popup receives as its initial name.
-            val openEditTag = fun(tag: TagItem){
+            val openEditTag = fun(tag: TagItem__1){
                 requireSessionWithPrompt("\u6807\u7b7e\u7ba1\u7406").then(fun(allowed: Boolean){
                     if (!allowed) {
                         return;

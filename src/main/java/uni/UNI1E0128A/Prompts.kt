@@ -14,6 +14,7 @@ import io.dcloud.uts.JSON
 import io.dcloud.uts.Math
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uO
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.div
@@ -221,5 +222,54 @@ fun openPermissionTipDialog(options: PermissionTipDialogOptions, onClosed: ((res
     }
     enqueuePopupDialog("permission-tip", url, "tipKey", null, fun(result: PopupDialogResult) {
         onClosed?.invoke(result.action)
+    })
+}
+
+/** Medal dialogs queued or on screen, and the callers waiting for them all to close. */
+private var pendingBadgeDialogs: Number = 0
+private val badgeDialogWaiters: UTSArray<() -> Unit> = UTSArray()
+
+/** Queues one "medal got" dialog per badge the server awarded ({code, name, description, icon}). */
+fun enqueueAwardedBadges(badges: UTSArray<Any>?) {
+    if (badges == null) {
+        return
+    }
+    for (raw in badges) {
+        val badge = raw as? UTSJSONObject ?: continue
+        val item = AwardedBadgeDialogItem(code = badge["code"]?.toString(10) ?: "", name = badge["name"]?.toString(10) ?: "", description = badge["description"]?.toString(10) ?: "", icon = badge["icon"]?.toString(10) ?: "")
+        if (item.name == "") {
+            continue
+        }
+        // An icon given as an image address is shown as the medal's picture; a font icon name is not.
+        val image = if (item.icon.startsWith("http") || item.icon.startsWith("/")) item.icon else null
+        val options = PopupMedalGotDialogOptions(item.name, item.description, item.code, image, item.code)
+        var url = "/pages/dialog/medal-got?medalName=" + encodeURIComponent(options.medalName) + "&medalDesc=" + encodeURIComponent(options.medalDesc) + "&medalType=" + encodeURIComponent(options.medalType)
+        if (options.medalImage != null) {
+            url = url + "&medalImage=" + encodeURIComponent(options.medalImage!!)
+        }
+        pendingBadgeDialogs = pendingBadgeDialogs + 1
+        enqueuePopupDialog("medal-got", url, "dialogKey", PopupDialogShowOptions(onFinalCleanup = fun() {
+            pendingBadgeDialogs = pendingBadgeDialogs - 1
+            if (pendingBadgeDialogs <= 0) {
+                pendingBadgeDialogs = 0
+                val waiting = badgeDialogWaiters.slice()
+                badgeDialogWaiters.length = 0
+                for (resolve in waiting) {
+                    resolve()
+                }
+            }
+        }), fun(_: PopupDialogResult) {})
+    }
+}
+
+/** A promise that settles once every medal dialog has closed; null when none is pending. */
+fun waitForBadgeDialogs(): UTSPromise<Unit>? {
+    if (pendingBadgeDialogs <= 0) {
+        return null
+    }
+    return UTSPromise(fun(resolve, _reject) {
+        badgeDialogWaiters.push(fun() {
+            resolve(Unit)
+        })
     })
 }

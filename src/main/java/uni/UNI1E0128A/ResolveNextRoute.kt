@@ -17,7 +17,7 @@ suspend fun resolveNextRoute(
     launchActivityScene.element = "app_show"
     initStep.value = "正在恢复会话"
     restoreAuthSession()
-    if (accessToken == "") {
+    if (getAccessToken() == "") {
         resetAccountCompletionState()
         return "/pages/index/index"
     }

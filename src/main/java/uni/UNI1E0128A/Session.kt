@@ -244,7 +244,7 @@ fun checkIsPro(): Boolean {
 
 /** Whether a membership status from the server counts as Pro. */
 fun isMembershipStatusPro(status: MembershipStatus): Boolean {
-    return status.isActive && (status.level == "pro" || status.vipLevel > 0)
+    return status.isActive && (status.level.lowercase() == "pro" || status.vipLevel > 0)
 }
 
 /** Takes a membership status from the server into the session user and the user store. */

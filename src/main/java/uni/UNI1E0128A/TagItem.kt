@@ -1,0 +1,18 @@
+package uni.UNI1E0128A
+
+import io.dcloud.uniapp.vue.UTSReactiveObject
+import io.dcloud.uts.JsonNotNull
+
+/**
+ * A tag as the search page lists it.
+ */
+open class TagItem (
+    @JsonNotNull
+    open var id: String,
+    @JsonNotNull
+    open var text: String
+) : UTSReactiveObject() {
+    override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
+        return TagItemReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+    }
+}
