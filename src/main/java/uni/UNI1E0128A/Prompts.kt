@@ -33,10 +33,14 @@ private var activePopupDialog: QueuedPopupDialogItem? = null
 
 private var popupDialogSeq: Number = 0
 
-/** Drops every waiting popup dialog (each gets its cancel and cleanup calls) and hides the loading toast. */
+/**
+ * Drops every waiting popup dialog (each gets its cancel and cleanup calls), stops waiting for the
+ * one on screen, and hides the loading toast.
+ */
 fun clearPromptState() {
     val waiting = popupDialogQueue.slice()
     popupDialogQueue.length = 0
+    activePopupDialog = null
     for (item in waiting) {
         item.onCancelBeforeShow?.invoke()
         item.onFinalCleanup?.invoke()

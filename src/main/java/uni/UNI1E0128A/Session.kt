@@ -91,9 +91,20 @@ fun restoreAuthSession(): Boolean {
     return authState.isAuthenticated
 }
 
-/** Keeps a login's tokens and user (in memory and in storage); the user's id also under USER_ID_KEY. */
+fun saveAuthSession(tokens: AuthTokens, user: SessionUser?) {
+    authState.tokens = tokens
+    authState.user = user
+    authState.isAuthenticated = tokens.accessToken != ""
+    persistAuthSession()
+}
+
+/**
+ * Keeps a login's answer: its tokens (an expiry given in seconds becomes a time) and its user (the
+ * current one where it names none); the user's id also goes under USER_ID_KEY, which a login reads
+ * beforehand to tell an account switch.
+ */
 fun saveAuthSession(result: AuthResult) {
-    val accessToken = result.accessToken ?: result.token ?: ""
+    val accessToken = if (result.accessToken != null && result.accessToken != "") result.accessToken!! else (result.token ?: "")
     val expiresAt: Number = if (result.expiresAt != null) {
         result.expiresAt!!
     } else if (result.expiresIn != null) {
@@ -102,11 +113,8 @@ fun saveAuthSession(result: AuthResult) {
         0
     }
     val info = result.userInfo
-    val user = if (info == null) null else SessionUser(info.id, info.nickname, info.avatar, info.mobile, info.vipLevel, info.isPro, info.recordPreference)
-    authState.tokens = AuthTokens(accessToken, result.refreshToken, expiresAt)
-    authState.user = user
-    authState.isAuthenticated = accessToken != ""
-    persistAuthSession()
+    val user = if (info == null) authState.user else SessionUser(info.id, info.nickname, info.avatar, info.mobile, info.vipLevel, info.isPro, info.recordPreference)
+    saveAuthSession(AuthTokens(accessToken, result.refreshToken, expiresAt), user)
     if (user != null && user.id != "") {
         setStorageSync(USER_ID_KEY, user.id)
     }

@@ -3,31 +3,23 @@ package uni.UNI1E0128A
 import io.dcloud.uniapp.vue.UTSReactiveObject
 import io.dcloud.uts.JsonNotNull
 
-open class UserInfo__1: UTSReactiveObject {
+// The fields are initialised directly (not through their setters), since the reactive wrapper
+// overrides the setters and calls this constructor before its own raw object is set.
+open class UserInfo__1(nickname: String, avatar: String, isPro: Boolean = false, joinDays: Number, signature: String, signatureOwnerId: String, proExpireTime: String? = null, recordPreference: String? = null): UTSReactiveObject() {
     @JsonNotNull
-    open var nickname: String
+    open var nickname: String = nickname
     @JsonNotNull
-    open var avatar: String
+    open var avatar: String = avatar
     @JsonNotNull
-    open var isPro: Boolean
+    open var isPro: Boolean = isPro
     @JsonNotNull
-    open var joinDays: Number
+    open var joinDays: Number = joinDays
     @JsonNotNull
-    open var signature: String
+    open var signature: String = signature
     @JsonNotNull
-    open var signatureOwnerId: String
-    open var proExpireTime: String?
-    open var recordPreference: String?
-    constructor(nickname: String, avatar: String, isPro: Boolean = false, joinDays: Number, signature: String, signatureOwnerId: String, proExpireTime: String? = null, recordPreference: String? = null): super() {
-        this.nickname = nickname
-        this.avatar = avatar
-        this.isPro = isPro
-        this.joinDays = joinDays
-        this.signature = signature
-        this.signatureOwnerId = signatureOwnerId
-        this.proExpireTime = proExpireTime
-        this.recordPreference = recordPreference
-    }
+    open var signatureOwnerId: String = signatureOwnerId
+    open var proExpireTime: String? = proExpireTime
+    open var recordPreference: String? = recordPreference
     /**
      * The proxy wraps this very instance, not a copy, so writes through it change this object.
      */
