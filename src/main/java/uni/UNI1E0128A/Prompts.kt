@@ -277,3 +277,25 @@ fun waitForBadgeDialogs(): UTSPromise<Unit>? {
         })
     })
 }
+
+/**
+ * The image captcha: resolves with the action ("confirm" with the typed code, "refresh" for a new
+ * image, "cancel" otherwise). An inline image (data: address) goes to the page through storage.
+ */
+fun showPopupCaptchaDialog(options: PopupCaptchaDialogOptions): UTSPromise<CaptchaDialogResult> {
+    return UTSPromise(fun(resolve, _reject) {
+        popupDialogSeq = popupDialogSeq + 1
+        val storageKey = "popup-captcha-image-" + popupDialogSeq.toString(10)
+        var url = "/pages/dialog/captcha"
+        if (options.captchaUrl.startsWith("data:")) {
+            setStorageSync(storageKey, options.captchaUrl)
+            url = url + "?captchaStorageKey=" + encodeURIComponent(storageKey)
+        } else {
+            url = url + "?captchaUrl=" + encodeURIComponent(options.captchaUrl)
+        }
+        enqueuePopupDialog("captcha", url, "dialogKey", null, fun(result: PopupDialogResult) {
+            val action = if (result.action == "confirm" || result.action == "refresh") result.action else "cancel"
+            resolve(CaptchaDialogResult(action = action, code = result.payload?.get("code")?.toString(10) ?: ""))
+        })
+    })
+}
