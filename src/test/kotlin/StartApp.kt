@@ -5,17 +5,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import server.BackendServer
 
 /**
- * The start command (README): starts the program under Robolectric and runs the steps file given
- * as -Dsteps=FILE, printing each screen. Its name keeps it out of the plain test run.
+ * The start command (README): starts the backend replacement on a free port of 127.0.0.1 and points
+ * the app's API base (the system property api.base, read once when the API file loads) at it, then
+ * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
+ * screen and the server's log lines. Its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
-        val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
-        Robolectric.buildActivity(HostActivity::class.java).setup()
-        StepRunner.run(steps)
+        val server = BackendServer.start(log = true)
+        System.setProperty("api.base", server.baseUrl)
+        try {
+            val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
+            Robolectric.buildActivity(HostActivity::class.java).setup()
+            StepRunner.run(steps)
+        } finally {
+            server.stop()
+        }
     }
 }
