@@ -153,7 +153,7 @@ internal class ServerState(val server: BackendServer) {
 
     fun sendCode(mobile: String, scene: String) {
         if (!MOBILE.matches(mobile)) throw ApiFailure(400, "MOBILE_INVALID", "请输入正确的手机号", mapOf("mobile" to "请输入正确的手机号"))
-        val code = digits(6)
+        val code = server.fixedSmsCode ?: digits(6)
         smsCodes["$mobile|$scene"] = SmsCode(code, now() + CODE_TTL_MS)
         lastCodes[mobile] = code
         server.log("SMS code for $mobile ($scene): $code")
@@ -173,7 +173,7 @@ internal class ServerState(val server: BackendServer) {
 
     fun newCaptcha(scene: String): JsonObject {
         val id = token(8)
-        val code = digits(4)
+        val code = server.fixedCaptchaCode ?: digits(4)
         captchas[id] = SmsCode(code, now() + CAPTCHA_TTL_MS)
         lastCaptchaCode = code
         server.log("captcha $id ($scene): $code")

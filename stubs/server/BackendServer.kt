@@ -74,7 +74,7 @@ internal class Call(val exchange: HttpExchange, val server: BackendServer) {
     }
 }
 
-class BackendServer private constructor(private val log: Boolean, dataDir: File) {
+class BackendServer private constructor(private val log: Boolean, dataDir: File, internal val fixedSmsCode: String?, internal val fixedCaptchaCode: String?) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     internal val gson: Gson = GsonBuilder().serializeNulls().create()
     internal val data = ServerData(dataDir)
@@ -171,9 +171,13 @@ class BackendServer private constructor(private val log: Boolean, dataDir: File)
     fun stop() = http.stop(0)
 
     companion object {
-        /** Starts a server on a free port of 127.0.0.1; log prints each request and each SMS code. */
-        fun start(log: Boolean = true, dataDir: File = File(System.getProperty("server.data", "stubs/server"))): BackendServer {
-            val server = BackendServer(log, dataDir)
+        /**
+         * Starts a server on a free port of 127.0.0.1; log prints each request and each SMS code.
+         * smsCode and captchaCode, when given, are the codes the SMS gateway and the captcha always
+         * issue (a steps file of the start command can then type them); otherwise they are random.
+         */
+        fun start(log: Boolean = true, smsCode: String? = null, captchaCode: String? = null, dataDir: File = File(System.getProperty("server.data", "stubs/server"))): BackendServer {
+            val server = BackendServer(log, dataDir, smsCode, captchaCode)
             server.http.start()
             server.log("listening on ${server.baseUrl}")
             return server

@@ -11,13 +11,15 @@ import server.BackendServer
  * The start command (README): starts the backend replacement on a free port of 127.0.0.1 and points
  * the app's API base (the system property api.base, read once when the API file loads) at it, then
  * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
- * screen and the server's log lines. Its name keeps it out of the plain test run.
+ * screen and the server's log lines. The server's SMS code is -Dsms.code (default 123456) and its
+ * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
+ * of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
-        val server = BackendServer.start(log = true)
+        val server = BackendServer.start(log = true, smsCode = System.getProperty("sms.code", "123456"), captchaCode = System.getProperty("captcha.code", "1234"))
         System.setProperty("api.base", server.baseUrl)
         try {
             val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()

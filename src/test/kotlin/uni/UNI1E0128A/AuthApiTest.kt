@@ -2,9 +2,11 @@ package uni.UNI1E0128A
 
 import io.dcloud.uniapp.extapi.`$off`
 import io.dcloud.uniapp.extapi.`$on`
+import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,9 @@ import uni.UNI1E0128A.TestBackend.failure
 @RunWith(RobolectricTestRunner::class)
 class AuthApiTest {
     private val server = TestBackend.start()
+
+    @After
+    fun signOut() = TestBackend.signOut()
 
     @Test
     fun theLoggedSmsCodeSignsInAndTheSessionIsKept() {
@@ -69,5 +74,15 @@ class AuthApiTest {
         val result = await(loginByPassword(LoginParams(account = mobile, password = "secret-1", type = "password", mobile = mobile)))
         assertEquals("看戏的人", result.userInfo!!.nickname)
         assertEquals("看戏的人", await(getUserProfile()).nickname)
+    }
+
+    @Test
+    fun aNewPhoneIsBoundWithTheCaptchaAndItsSmsCode() {
+        TestBackend.signIn()
+        val newMobile = "13600002222"
+        val captcha = await(getCaptcha("bind_phone"))
+        await(sendVerifyCode(newMobile, "bind_phone", SendCodeCaptchaPayload(captcha.captchaId, server.lastCaptchaCode()!!)))
+        val profile = await(updateUserPhone(_uO("mobile" to newMobile, "code" to server.lastSmsCode(newMobile))))
+        assertEquals(newMobile, profile.mobile)
     }
 }

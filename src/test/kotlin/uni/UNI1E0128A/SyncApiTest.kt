@@ -3,6 +3,7 @@ package uni.UNI1E0128A
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ class SyncApiTest {
     init {
         TestBackend.start()
     }
+
+    @After
+    fun signOut() = TestBackend.signOut()
 
     private fun list(value: Any?, key: String): UTSArray<UTSJSONObject> {
         @Suppress("UNCHECKED_CAST")

@@ -37,6 +37,13 @@ object TestBackend {
         throw IllegalStateException()
     }
 
+    /** Forgets the session a test signed in with: the app's session state outlives the test. */
+    fun signOut() {
+        if (getAccessToken() != "" || authState.user != null) {
+            clearAuthSession("test_end")
+        }
+    }
+
     /** Signs a new user in by SMS with the code the server logged; returns the user's id and mobile. */
     fun signIn(): Pair<String, String> {
         val s = start()
