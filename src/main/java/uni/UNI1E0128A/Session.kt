@@ -33,6 +33,9 @@ fun normalizeRecordPreference(value: String?): String? {
 private fun readStoredSession(state: SessionState) {
     val stored = getStorageSync(AUTH_SESSION_KEY)
     if (stored !is UTSJSONObject) {
+        state.tokens = AuthTokens("", "", 0)
+        state.user = null
+        state.isAuthenticated = false
         state.isReady = true
         return
     }

@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
+    /** A new start of the program reads the session the device stored (none here). */
     private fun start() {
+        restoreAuthSession()
         Robolectric.buildActivity(HostActivity::class.java).setup()
         EventLoop.runUntilIdle()
     }
