@@ -117,9 +117,13 @@ internal class ServerState(val server: BackendServer) {
         return issueTokens(user, grant.sessionId)
     }
 
-    fun endSession(sessionId: String) {
+    fun revokeTokens(sessionId: String) {
         accessTokens.values.removeIf { it.sessionId == sessionId }
         refreshTokens.values.removeIf { it.sessionId == sessionId }
+    }
+
+    fun endSession(sessionId: String) {
+        revokeTokens(sessionId)
         sessionDevices.remove(sessionId)
     }
 
@@ -355,8 +359,9 @@ internal fun BackendServer.authRoutes() {
         if (preference != null) user.recordPreference = preference
         str("avatar")?.let { user.avatar = it }
         user.updatedAt = now()
-        s.endSession(grant.sessionId)
-        s.authResult(user)
+        // New tokens for the completed account replace the session's old ones.
+        s.revokeTokens(grant.sessionId)
+        s.authResult(user, grant.sessionId)
     }
     route("GET", "/auth/account-completion") { s.completion(user()) }
     route("POST", "/auth/delete-account") {
