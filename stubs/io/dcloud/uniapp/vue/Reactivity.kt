@@ -49,6 +49,9 @@ object Reactivity {
         if (set.add(effect)) effect.deps.add(set)
     }
 
+    /** The raw object behind a proxy. */
+    fun rawOf(proxy: Any): Any? = (proxy as IUTSReactive<*>).__v_raw
+
     fun trigger(target: Any, key: String) {
         val set = targets[target]?.get(key) ?: return
         for (effect in ArrayList(set)) {
@@ -101,7 +104,7 @@ open class UTSReactiveObject : UTSObject() {
 }
 
 /** A reactive proxy: reads and writes go to __v_raw through _tRG/_tRS. */
-interface IUTSReactive<T> {
+interface IUTSReactive<T> : UTSReactiveJSON {
     var __v_raw: T
     var __v_isReadonly: Boolean
     var __v_isShallow: Boolean
@@ -111,10 +114,6 @@ interface IUTSReactive<T> {
 
     /** A readonly proxy refuses every write. */
     fun __v_canSet(key: String): Boolean = !__v_isReadonly
-
-    fun toJSON(): Any? = __v_raw
-    fun toLog(): Any? = __v_raw
-    fun toLogV2Simple(): Any? = __v_raw
 }
 
 /** A tracked read of raw[key]; a nested reactive object comes back as its proxy unless shallow. */
