@@ -274,8 +274,8 @@ open class GenPagesCalendarShareMonth : Page {
 				}, fail = fun(err: IMediaError) {
 					// Only a permission denial offers the settings guide with a retry. Any other
 					// error shows a generic failure toast.
-					if ((isActualPermissionDenied)(err, PHOTO_LIBRARY_PERMISSIONS)) {
-						(showPermissionSettingGuide)(PHOTO_LIBRARY_PERMISSIONS, "无法保存分享图", "相册权限未开启，请在系统设置中开启后重试。", fun() {
+					if (isActualPermissionDenied(err, PHOTO_LIBRARY_PERMISSIONS)) {
+						showPermissionSettingGuide(PHOTO_LIBRARY_PERMISSIONS, "无法保存分享图", "相册权限未开启，请在系统设置中开启后重试。", fun() {
 							handleSaveRef?.invoke(filePath)
 						}, null)
 					} else {

@@ -253,8 +253,11 @@ fun checkIsPro(): Boolean {
     return user.isPro
 }
 
-/** Whether a membership status from the server counts as Pro. */
-fun isMembershipStatusPro(status: MembershipStatus): Boolean {
+/** Whether a membership status from the server counts as Pro (none does not). */
+fun isMembershipStatusPro(status: MembershipStatus?): Boolean {
+    if (status == null) {
+        return false
+    }
     return status.isActive && (status.level.lowercase() == "pro" || status.vipLevel > 0)
 }
 
