@@ -58,10 +58,10 @@ fun usePromptAutoCleanup() {
 /**
  * Queues a dialog page (url, with its key added as keyParam) and returns its key. The page reports
  * on "<key>:result" (JSON {action, payload}) and "<key>:closed"; onResult gets the result, or the
- * closing word as the action when the page closed without one. A "high" priority goes before the
- * waiting "normal" ones.
+ * closing word as the action when the page closed without one ("fail" when it could not open). A
+ * "high" priority goes before the waiting "normal" ones.
  */
-fun enqueuePopupDialog(dialogType: String, url: String, keyParam: String, options: PopupDialogShowOptions?, onResult: (PopupDialogResult) -> Unit): String {
+private fun enqueuePopupDialog(dialogType: String, url: String, keyParam: String, options: PopupDialogShowOptions?, onResult: (PopupDialogResult) -> Unit): String {
     popupDialogSeq = popupDialogSeq + 1
     val key = "popup-" + dialogType + "-" + Date.now().toString(10) + "-" + popupDialogSeq.toString(10)
     val separator = if (url.indexOf("?") >= 0) "&" else "?"
@@ -116,15 +116,10 @@ private fun showNextPopupDialog() {
     `$on`(item.dialogKey + ":closed", onClosedEvent)
     item.onBeforeShow?.invoke()
     openDialogPage(OpenDialogPageOptions(url = item.url, fail = fun(err: OpenDialogPageFail) {
-        settled = true
         item.onOpenFail?.invoke(err)
+        report(PopupDialogResult("fail", null))
         finish()
     }))
-}
-
-/** Asks the popup dialog of that key to close (it reports as if closed by hand). */
-fun closePopupDialog(dialogKey: String) {
-    `$emit`(dialogKey + ":close", "external")
 }
 
 /** Reads a payload field that the dialog sends as text or number. */
