@@ -42,7 +42,7 @@ open class DB private constructor() {
      * On an SQL error this logs and returns an empty array, so callers cannot tell a failure from
      * a query with no rows.
      */
-    open fun query(sql: String, params: UTSArray<Any> = UTSArray<Any>()): UTSArray<UTSJSONObject> {
+    open fun query(sql: String, params: UTSArray<*> = UTSArray<Any>()): UTSArray<UTSJSONObject> {
         this.ensureInit()
         if (this.isDebug) {
             console.log("[DB] QUERY: " + sql, params)
@@ -63,7 +63,7 @@ open class DB private constructor() {
     /**
      * Returns false on error instead of throwing.
      */
-    open fun execute(sql: String, params: UTSArray<Any> = UTSArray<Any>()): Boolean {
+    open fun execute(sql: String, params: UTSArray<*> = UTSArray<Any>()): Boolean {
         this.ensureInit()
         if (this.isDebug) {
             console.log("[DB] EXEC: " + sql)

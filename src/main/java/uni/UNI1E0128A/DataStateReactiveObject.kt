@@ -27,7 +27,7 @@ class DataStateReactiveObject : DataState, IUTSReactive<DataState> {
     }
     override var isSyncing: Boolean
         get() {
-            return _tRG<DataState>(this.__v_raw, "isSyncing", this.__v_raw.isSyncing, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "isSyncing", this.__v_raw.isSyncing, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             // When __v_canSet refuses, the assignment is ignored silently and no change is
@@ -39,11 +39,11 @@ class DataStateReactiveObject : DataState, IUTSReactive<DataState> {
             // new value.
             val oldValue = this.__v_raw.isSyncing
             this.__v_raw.isSyncing = value
-            _tRS<DataState>(this.__v_raw, "isSyncing", oldValue, value)
+            _tRS(this.__v_raw, "isSyncing", oldValue, value)
         }
     override var lastSyncAt: Number
         get() {
-            return _tRG<DataState>(this.__v_raw, "lastSyncAt", this.__v_raw.lastSyncAt, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "lastSyncAt", this.__v_raw.lastSyncAt, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("lastSyncAt")) {
@@ -51,11 +51,11 @@ class DataStateReactiveObject : DataState, IUTSReactive<DataState> {
             }
             val oldValue = this.__v_raw.lastSyncAt
             this.__v_raw.lastSyncAt = value
-            _tRS<DataState>(this.__v_raw, "lastSyncAt", oldValue, value)
+            _tRS(this.__v_raw, "lastSyncAt", oldValue, value)
         }
     override var lastError: String?
         get() {
-            return _tRG<DataState>(this.__v_raw, "lastError", this.__v_raw.lastError, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "lastError", this.__v_raw.lastError, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("lastError")) {
@@ -64,11 +64,11 @@ class DataStateReactiveObject : DataState, IUTSReactive<DataState> {
             // lastError may be null, and null is passed to _tRS as an ordinary old or new value.
             val oldValue = this.__v_raw.lastError
             this.__v_raw.lastError = value
-            _tRS<DataState>(this.__v_raw, "lastError", oldValue, value)
+            _tRS(this.__v_raw, "lastError", oldValue, value)
         }
     override var nextRetryAt: Number
         get() {
-            return _tRG<DataState>(this.__v_raw, "nextRetryAt", this.__v_raw.nextRetryAt, this.__v_isReadonly, this.__v_isShallow)
+            return _tRG(this.__v_raw, "nextRetryAt", this.__v_raw.nextRetryAt, this.__v_isReadonly, this.__v_isShallow)
         }
         set(value) {
             if (!this.__v_canSet("nextRetryAt")) {
@@ -76,6 +76,6 @@ class DataStateReactiveObject : DataState, IUTSReactive<DataState> {
             }
             val oldValue = this.__v_raw.nextRetryAt
             this.__v_raw.nextRetryAt = value
-            _tRS<DataState>(this.__v_raw, "nextRetryAt", oldValue, value)
+            _tRS(this.__v_raw, "nextRetryAt", oldValue, value)
         }
 }

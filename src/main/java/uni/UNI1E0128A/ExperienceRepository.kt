@@ -764,7 +764,7 @@ class ExperienceRepository {
       )
 
       val list = photosByExperience.get(experienceId) ?: UTSArray<DbPhotoItem>()
-      if (containsPhotoUrl(list, url)) {
+      if (containsUrl(list, url)) {
         continue
       }
       list.push(photoItem)

@@ -3,7 +3,9 @@ package uni.UNI1E0128A
 import io.dcloud.uts.UTSObject
 
 /**
- * Every field defaults to null, so callers name only the fields they set.
+ * Every field defaults to null, so callers name only the fields they set. lastReplayAt and
+ * lastAppliedServerTime (the server time of the last applied page) are taken but not stored:
+ * sync_state has no column for them.
  */
 open class GlobalSyncStatePatch(
     open var cursor: String? = null,
@@ -14,5 +16,7 @@ open class GlobalSyncStatePatch(
     open var lastBootstrapCursor: String? = null,
     open var lastManifestChecksum: String? = null,
     open var lastVerifiedAt: Number? = null,
-    open var repairState: String? = null
+    open var repairState: String? = null,
+    open var lastReplayAt: Number? = null,
+    open var lastAppliedServerTime: Number? = null
 ) : UTSObject()

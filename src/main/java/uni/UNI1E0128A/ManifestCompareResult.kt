@@ -4,11 +4,11 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * inSync defaults to false, but callers must always supply reason.
+ * consistent defaults to false, but callers must always supply reason.
  */
 open class ManifestCompareResult (
     @JsonNotNull
-    open var inSync: Boolean = false,
+    open var consistent: Boolean = false,
     @JsonNotNull
     open var reason: String,
 ) : UTSObject()

@@ -14,7 +14,7 @@ open class TagGroupRepository {
 	private val tableName = "tag_groups"
 
 	open fun findAll(): UTSArray<DbTagGroup> {
-		val rows = DB.instance.query(
+		val rows = DB.getInstance().query(
 			"SELECT * FROM $tableName WHERE deletedAt IS NULL ORDER BY name ASC"
 		)
 		return rows.map(fun(row): DbTagGroup {
@@ -25,7 +25,7 @@ open class TagGroupRepository {
 	open fun findById(id: string): DbTagGroup? {
 		// An empty id returns null without querying.
 		if (id == "") return null
-		val rows = DB.instance.query(
+		val rows = DB.getInstance().query(
 			"SELECT * FROM $tableName WHERE deletedAt IS NULL AND id = ? LIMIT 1",
 			_uA(id)
 		)
@@ -39,7 +39,7 @@ open class TagGroupRepository {
 		// The name is trimmed for both the emptiness check and the bound value, so a
 		// whitespace-only name returns null.
 		if (name.trim() == "") return null
-		val rows = DB.instance.query(
+		val rows = DB.getInstance().query(
 			"SELECT * FROM $tableName WHERE deletedAt IS NULL AND name = ? LIMIT 1",
 			_uA(name.trim())
 		)
@@ -70,7 +70,7 @@ open class TagGroupRepository {
 		}
 		// With false, the writes run directly, with no transaction opened here.
 		if (useTransaction) {
-			DB.instance.transaction(run)
+			DB.getInstance().transaction(run)
 		} else {
 			run()
 		}
@@ -90,19 +90,19 @@ open class TagGroupRepository {
 				val item = items[idx]
 				// deletedAt also becomes updatedAt. A null version keeps the stored one through
 				// COALESCE. An unknown id updates nothing and inserts no tombstone.
-				DB.instance.executeNullable(
+				DB.getInstance().executeNullable(
 					"UPDATE $tableName SET deletedAt = ?, updatedAt = ?, version = COALESCE(?, version) WHERE id = ?",
 					_uA(item.deletedAt, item.deletedAt, item.version, item.id)
 				)
 				// Keep referential consistency when a group is removed remotely.
-				DB.instance.execute(
+				DB.getInstance().execute(
 					"UPDATE tags SET groupId = NULL, updatedAt = ? WHERE groupId = ? AND deletedAt IS NULL",
 					_uA(item.deletedAt, item.id)
 				)
 			}
 		}
 		if (useTransaction) {
-			DB.instance.transaction(run)
+			DB.getInstance().transaction(run)
 		} else {
 			run()
 		}
@@ -113,10 +113,10 @@ open class TagGroupRepository {
 		val run = fun() {
 			// This removes the row outright rather than setting deletedAt, and leaves tags
 			// untouched.
-			DB.instance.execute("DELETE FROM $tableName WHERE id = ?", _uA(id))
+			DB.getInstance().execute("DELETE FROM $tableName WHERE id = ?", _uA(id))
 		}
 		if (useTransaction) {
-			DB.instance.transaction(run)
+			DB.getInstance().transaction(run)
 		} else {
 			run()
 		}
@@ -134,7 +134,7 @@ open class TagGroupRepository {
         updatedAt = excluded.updatedAt,
         deletedAt = excluded.deletedAt,
         version = excluded.version"""
-		DB.instance.executeNullable(
+		DB.getInstance().executeNullable(
 			sql,
 			_uA(
 				group.id,

@@ -61,6 +61,19 @@ open class TagRepository {
         );
     }
     /**
+     * An empty id returns null without a query.
+     */
+    open fun findById(id: String): DbTag? {
+        if (id == "") {
+            return null;
+        }
+        val rows = DB.getInstance().query("SELECT * FROM " + this.tableName + " WHERE deletedAt IS NULL AND id = ? LIMIT 1", _uA(id));
+        if (rows.length > 0) {
+            return fromRow(rows[0]);
+        }
+        return null;
+    }
+    /**
      * Blank or whitespace-only names return null without a query. The match is exact against the
      * trimmed name.
      */

@@ -25,6 +25,11 @@ class TheaterRepository {
     })
   }
 
+  // The venue page's list of my theaters: every theater that is not deleted, newest first.
+  fun getTheaterLocations(): UTSArray<DbTheater> {
+    return this.findAll(null)
+  }
+
   // 根据 ID 查找单个场馆
   fun findById(id: String): DbTheater? {
     // An empty id returns null without running a query.

@@ -1,0 +1,19 @@
+package uni.UNI1E0128A
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/** A tag group created on the server under the id the device chose; baseVersion is null for a new record. */
+open class CreateTagGroupParams (
+    @JsonNotNull
+    open var id: String,
+    @JsonNotNull
+    open var deviceId: String,
+    @JsonNotNull
+    open var mutationId: String,
+    open var baseVersion: Number?,
+    @JsonNotNull
+    open var name: String,
+    @JsonNotNull
+    open var icon: String
+) : UTSObject()

@@ -1,0 +1,60 @@
+package uni.UNI1E0128A
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+
+/** "?, ?, ?" for three values. */
+fun buildPlaceholders(count: Number): String {
+    val marks = UTSArray<String>()
+    var i = 0
+    while (i < count.toInt()) {
+        marks.push("?")
+        i++
+    }
+    return marks.join(", ")
+}
+
+fun appendParams(params: UTSArray<Any>, values: UTSArray<String>) {
+    for (value in values) {
+        params.push(value)
+    }
+}
+
+/** The trimmed, non-empty values once each, in order. */
+fun normalizeQueryStringList(list: UTSArray<String>?): UTSArray<String> {
+    val result = UTSArray<String>()
+    if (list == null) {
+        return result
+    }
+    for (item in list) {
+        val value = item.trim()
+        if (value != "" && !result.includes(value)) {
+            result.push(value)
+        }
+    }
+    return result
+}
+
+/** The non-empty "value" column of each row. */
+fun rowsToStringList(rows: UTSArray<UTSJSONObject>): UTSArray<String> {
+    val result = UTSArray<String>()
+    for (row in rows) {
+        val value = parseString(row.get("value"))
+        if (value != null && value.trim() != "") {
+            result.push(value)
+        }
+    }
+    return result
+}
+
+/** Each word of the keyword as a quoted prefix term, all of them required: "ham*" "let*". */
+fun buildFtsMatchQuery(keyword: String): String {
+    val terms = UTSArray<String>()
+    for (word in keyword.trim().split(Regex("\\s+"))) {
+        val term = word.replace("\"", "")
+        if (term != "") {
+            terms.push("\"" + term + "*\"")
+        }
+    }
+    return terms.join(" ")
+}
