@@ -1381,7 +1381,7 @@ open class DataStore private constructor() {
      * leaves rows pointing at a table that is already empty. Clearing sync_state too makes the
      * next read fall back to the default state with an empty cursor.
      */
-    private fun clearCanonicalTables(useTransaction: Boolean) {
+    internal fun clearCanonicalTables(useTransaction: Boolean) {
         fun clearTables() {
             DB.getInstance().execute("DELETE FROM experience_tags")
             DB.getInstance().execute("DELETE FROM experience_photos")
