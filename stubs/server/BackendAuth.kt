@@ -117,9 +117,13 @@ internal class ServerState(val server: BackendServer) {
         return issueTokens(user, grant.sessionId)
     }
 
-    fun endSession(sessionId: String) {
+    fun revokeTokens(sessionId: String) {
         accessTokens.values.removeIf { it.sessionId == sessionId }
         refreshTokens.values.removeIf { it.sessionId == sessionId }
+    }
+
+    fun endSession(sessionId: String) {
+        revokeTokens(sessionId)
         sessionDevices.remove(sessionId)
     }
 
@@ -153,7 +157,7 @@ internal class ServerState(val server: BackendServer) {
 
     fun sendCode(mobile: String, scene: String) {
         if (!MOBILE.matches(mobile)) throw ApiFailure(400, "MOBILE_INVALID", "请输入正确的手机号", mapOf("mobile" to "请输入正确的手机号"))
-        val code = digits(6)
+        val code = server.fixedSmsCode ?: digits(6)
         smsCodes["$mobile|$scene"] = SmsCode(code, now() + CODE_TTL_MS)
         lastCodes[mobile] = code
         server.log("SMS code for $mobile ($scene): $code")
@@ -173,7 +177,7 @@ internal class ServerState(val server: BackendServer) {
 
     fun newCaptcha(scene: String): JsonObject {
         val id = token(8)
-        val code = digits(4)
+        val code = server.fixedCaptchaCode ?: digits(4)
         captchas[id] = SmsCode(code, now() + CAPTCHA_TTL_MS)
         lastCaptchaCode = code
         server.log("captcha $id ($scene): $code")
@@ -355,8 +359,9 @@ internal fun BackendServer.authRoutes() {
         if (preference != null) user.recordPreference = preference
         str("avatar")?.let { user.avatar = it }
         user.updatedAt = now()
-        s.endSession(grant.sessionId)
-        s.authResult(user)
+        // New tokens for the completed account replace the session's old ones.
+        s.revokeTokens(grant.sessionId)
+        s.authResult(user, grant.sessionId)
     }
     route("GET", "/auth/account-completion") { s.completion(user()) }
     route("POST", "/auth/delete-account") {
