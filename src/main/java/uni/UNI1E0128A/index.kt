@@ -5,6 +5,7 @@ import io.dcloud.uniapp.framework.defineAppConfig
 import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
+val GenAppClass = CreateVueComponent(GenApp::class.java)
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
 val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
 val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
@@ -32,7 +33,7 @@ val GenUniModulesTmxUiComponentsXPickerCityXPickerCityClass = CreateVueComponent
 val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueComponent(GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble::class.java)
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
 
-/** The app's entry: its page routes and its config (GenApp joins as the root once it is in the build). */
+/** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
@@ -46,5 +47,5 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/dialog/update-alert", GenPagesDialogUpdateAlertClass)
     definePageRoute("pages/dialog/vip-renew", GenPagesDialogVipRenewClass)
     definePageRoute("pages/dialog/vip-success", GenPagesDialogVipSuccessClass)
-    defineAppConfig(null, "pages/splash/index", listOf("pages/index/index"))
+    defineAppConfig(GenAppClass, "pages/splash/index", listOf("pages/index/index"))
 }
