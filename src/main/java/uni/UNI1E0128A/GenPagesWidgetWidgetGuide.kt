@@ -276,10 +276,9 @@ open class GenPagesWidgetWidgetGuide : Page {
       });
       val loadWidgetPreview = fun(): UTSPromise<Unit> {
         return wrapUTSPromise(suspend {
-          // Both snapshots are replaced with fresh empty ones, which puts the previews back in
-          // their empty state.
-          scheduleSnapshot.value = createEmptyScheduleSnapshot();
-          memorySnapshot.value = createEmptyMemorySnapshot();
+          // Both previews load from the local records; a failure puts both back in their empty
+          // state.
+          uni.UNI1E0128A.loadWidgetPreview(scheduleSnapshot, memorySnapshot, createEmptyScheduleSnapshot, createEmptyMemorySnapshot);
         });
       };
       val refreshWidgetStatus = fun() {

@@ -6,6 +6,7 @@ import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
 val GenAppClass = CreateVueComponent(GenApp::class.java)
+val GenPagesWidgetWidgetGuideClass = CreateVueComponent(GenPagesWidgetWidgetGuide::class.java)
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
 val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
 val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
@@ -36,6 +37,7 @@ val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUn
 /** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/widget/widget-guide", GenPagesWidgetWidgetGuideClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
     definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
     definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)

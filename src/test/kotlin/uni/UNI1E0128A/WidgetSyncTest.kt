@@ -9,6 +9,7 @@ import io.dcloud.uts.Date
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +64,23 @@ class WidgetSyncTest {
         val bundle = EventLoop.runUntilSettled(buildWidgetSnapshotsFromLocalData())
         assertEquals("stats_fallback", bundle.schedule.state)
         assertEquals("1场", bundle.schedule.countdownText)
+    }
+
+    @Test
+    fun theGuidePageShowsStepsPreviewAndOpensThePicker() {
+        start()
+        save("Hamlet", 3)
+        io.dcloud.uniapp.framework.AppHost.navigateTo("/pages/widget/widget-guide")
+        EventLoop.advance(100)
+        val screen = io.dcloud.uniapp.host.Screen.text()
+        assertTrue(screen, screen.contains("Hamlet") && screen.contains("天后"))
+        assertTrue(io.dcloud.uniapp.host.Screen.tap("打开小组件列表"))
+        EventLoop.runUntilIdle()
+        assertTrue(shadowOf(io.dcloud.uts.UTSAndroid.getUniActivity()!!).nextStartedActivity != null)
+        save("Cats", 1)
+        assertTrue(io.dcloud.uniapp.host.Screen.tap("刷新预览数据"))
+        EventLoop.advance(100)
+        assertTrue(io.dcloud.uniapp.host.Screen.text().contains("Cats"))
     }
 
     @Test
