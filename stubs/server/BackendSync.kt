@@ -397,6 +397,9 @@ internal fun BackendServer.syncRoutes() {
             "latitude" to lat, "longitude" to lng, "source" to (if (city != null) "catalogue" else ""))
     }
 
+    // The catalogue's cities, for the city picker (no sign-in needed).
+    route("GET", "/theaters/cities") { JsonArray().apply { data.cities().forEach { add(it) } } }
+
     route("GET", "/badges") { JsonArray().apply { data.badges().forEach { add(it) } } }
     route("GET", "/badges/mine") { store.myBadges(user()) }
     route("POST", "/badges/recompute") {

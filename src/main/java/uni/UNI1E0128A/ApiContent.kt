@@ -50,6 +50,7 @@ fun recomputeMyBadges(): UTSPromise<BadgeRecomputeResult> {
 fun resolveBadgeCollections(recompute: Boolean): UTSPromise<ResolvedBadgeCollections> {
     return wrapUTSPromise(suspend {
         val catalog = await(fetchBadgeCatalog())
+        rememberBadgeCatalog(catalog)
         val mine = if (recompute) await(recomputeMyBadges()).badges else await(fetchMyBadges())
         ResolvedBadgeCollections(catalog, mine)
     })

@@ -14,5 +14,5 @@ open class CalendarDay (
 	@JsonNotNull // 是否有活动
 	var hasEvent: Boolean = false,
 	@JsonNotNull // 该天的第一张海报作为日期底图
-	var eventCover: String,
+	var cover: String,
 ): UTSObject()

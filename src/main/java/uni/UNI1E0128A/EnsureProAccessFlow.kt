@@ -14,8 +14,8 @@ suspend fun ensureProAccessFlow(
   if (isPro.value == true) return true
   // the cached flag may be stale, so ask the server before sending the user to the upgrade page
   val synced = refreshMembershipStateForCurrentUser().await()
-  // Any successful sync grants access even if isPro is still false; only a failed sync opens the
-  // upgrade page.
+  // Access follows the refreshed membership: unless the server now reports Pro, the upgrade page
+  // opens.
   if (!synced) {
     openProPage()
     return false

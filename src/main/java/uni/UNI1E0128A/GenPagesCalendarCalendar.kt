@@ -210,12 +210,12 @@ open class GenPagesCalendarCalendar : Page {
                     var dateStr = buildCalendarDateKey(date.getFullYear(), date.getMonth() + 1, date.getDate())
                     // Example: 9 hours and 5 minutes give "09:05".
                     var timeStr = pad2(date.getHours()) + ":" + pad2(date.getMinutes())
-                    return Ticket(id = item.id, title = item.title, style = if (item.style != null) {
+                    return Ticket(id = item.id, title = item.title, category = if (item.style != null) {
                         item.style!!
                     } else {
                         ""
                     }
-                    , venue = resolveTicketVenue(item), showTime = item.showTime, showDate = dateStr, showTimeStr = timeStr, cover = withTicketThumbnailImage(resolveTicketCoverImage(item)), mood = if (item.mood != null) {
+                    , venue = resolveTicketVenue(item), showTime = item.showTime, date = dateStr, time = timeStr, cover = withTicketThumbnailImage(resolveTicketCoverImage(item)), subtitle = if (item.mood != null) {
                         item.mood!!
                     } else {
                         ""

@@ -101,13 +101,13 @@ open class GenPagesCalendarComponentsViewGallery : VueComponent {
             }
             // This recomputes whenever year, month, tickets or maxPosterCount change. It yields
             // exactly one entry per day of the month, in day order, including days with no events.
-            val processedDays = computed(fun(): UTSArray<CalendarDayEntry> {
+            val processedDays = computed(fun(): UTSArray<CalendarDayWithEvents> {
                 // Month is 1-based here, but Date takes a 0-based month, so passing it unchanged
                 // points at the following month, and day 0 rolls back to the last day of this one.
                 // For example, year 2024 and month 2 give Date(2024, 2, 0), which is 29 February,
                 // so daysInMonth is 29.
                 val daysInMonth = Date(props.year, props.month, 0).getDate()
-                val result: UTSArray<CalendarDayEntry> = UTSArray()
+                val result: UTSArray<CalendarDayWithEvents> = UTSArray()
                 var dayNum: Number = 1
                 while(dayNum <= daysInMonth){
                     val eventsToday: UTSArray<Ticket> = UTSArray()
@@ -162,7 +162,7 @@ open class GenPagesCalendarComponentsViewGallery : VueComponent {
                     // posterCount is the number of tiles actually shown, not the number of real
                     // posters, so the mosaic layout always matches the tiles rendered. A day whose
                     // events are all placeholders still reports 1 here with overflowCount 0.
-                    result.push(CalendarDayEntry(dayNum, eventsToday.length > 0, eventsToday, displayEvents, displayEvents.length, overflowCount))
+                    result.push(CalendarDayWithEvents(dayNum, eventsToday.length > 0, eventsToday, displayEvents, displayEvents.length, overflowCount))
                     dayNum++
                 }
                 return result
@@ -187,7 +187,7 @@ open class GenPagesCalendarComponentsViewGallery : VueComponent {
                 if (numberEquals(index, 2)) return "poster-tile-four-bottom-left"
                 return "poster-tile-four-bottom-right"
             }
-            val handleDayClick = fun(day: CalendarDayEntry){
+            val handleDayClick = fun(day: CalendarDayWithEvents){
                 // Only the day number is emitted, not the entry or its tickets.
                 emit("day-click", day.day)
             }

@@ -350,18 +350,12 @@ open class GenPagesCalendarShareMonth : Page {
 				return getCurrentMonthValue()
 			}
 			// The month is normalized and written back, so the label always reflects the month the
-			// stats were read for. At most 6 poster media are requested.
+			// stats were read for: the count, minutes and posters of that month's local records.
 			fun loadMonthPoster(): UTSPromise<Unit> {
 				return wrapUTSPromise(suspend {
-					val activeMonth = normalizeMonth(monthValue.value)
-					val monthStat = TheatreProvider.countShowsByMonth(activeMonth)
-					val totalMinutes = TheatreProvider.sumWatchedMinutesByMonth(activeMonth)
-					monthValue.value = activeMonth
-					stats.value = StatsData(monthShows = monthStat, totalMinutes = totalMinutes)
-					// The timer is cleared before the items are replaced, so an earlier wait
-					// cannot mark the new items as failed.
-					clearPendingTimeout()
-					posterItems.value = buildPosterItems(TheatreProvider.getMonthPosterMedia(activeMonth, 6))
+					uni.UNI1E0128A.loadMonthPoster(fun(month: String?): String {
+						return normalizeMonth(month ?: "")
+					}, monthValue, stats, ::clearPendingTimeout, posterItems, ::buildPosterItems)
 				})
 			}
 			// Fills in the current month only if nothing has set it yet, then loads the data.

@@ -16,14 +16,14 @@ suspend fun loadMonthPoster(
     selectedMonth.value = currentMonth
     // Stats and images are cleared before loading, so the previous month's values never linger if
     // loading fails.
-    stats.value = StatsData(totalCount = 0, totalMinutes = 0)
+    stats.value = StatsData(monthShows = 0, totalMinutes = 0)
     clearPosterImagesWaiter()
 
     posterImages.value = UTSArray()
 
     try {
         val monthly = buildMonthlyLocal(currentMonth).await()
-        stats.value = StatsData(totalCount = monthly.shows, totalMinutes = monthly.totalDurationMinutes)
+        stats.value = StatsData(monthShows = monthly.shows, totalMinutes = monthly.totalDurationMinutes)
 
         val deduped = UTSArray<String>()
         // At most 5 images are kept and scanning stops once that is reached. Empty or default-logo
@@ -44,7 +44,7 @@ suspend fun loadMonthPoster(
         }
         posterImages.value = buildPosterImageItems(deduped)
     } catch (_: Throwable) {
-        stats.value = StatsData(totalCount = 0, totalMinutes = 0)
+        stats.value = StatsData(monthShows = 0, totalMinutes = 0)
         posterImages.value = UTSArray()
     }
 

@@ -57,7 +57,7 @@ open class GenPagesTagComponentsGroupCard : VueComponent {
             }
             val __renderer: () -> Any
             __renderer = fun(): Any {
-                val _component_x_icon = resolveEasyComponent("x-icon", genUniModulesTmxUiComponentsXIconXIconClass)
+                val _component_x_icon = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass)
                 return _cE("view", _uM("class" to "group-card"), _uA(
                     _cE("view", _uM("class" to "group-header", "onClick" to toggle), _uA(
                         _cE("view", _uM("class" to "header-left"), _uA(

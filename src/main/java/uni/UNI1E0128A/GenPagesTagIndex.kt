@@ -331,29 +331,7 @@ open class GenPagesTagIndex: Page {
             ;
             // Order matters: a session comes first, then the local tag count is checked against
             // the limit. Only after both pass is the dialog state reset for a new tag.
-            val openTagDialog = fun(groupId: String){
-                requireSessionWithPrompt("\u6807\u7b7e\u7ba1\u7406").then(fun(allowed: Boolean){
-                    if (!allowed) {
-                        return;
-                    }
-                    if (!ensureTagCreateAllowed(tags.value.length)) {
-                        return;
-                    }
-                    dialogIsEdit.value = false;
-                    dialogValue.value = "";
-                    dialogOldValue.value = "";
-                    // The empty id of the ungrouped bucket becomes null in the dialog.
-                    dialogGroupId.value = if (groupId == "") {
-                        null;
-                    } else {
-                        groupId;
-                    }
-                    ;
-                    dialogVisible.value = true;
-                }
-                );
-            }
-            ;
+            val openTagDialog = GenPagesTagIndexExternalSyntheticLambda3(ensureTagCreateAllowed as Function1<*, *> as (Any?) -> Any?, tags as Ref<*> as Ref<Any?>, dialogIsEdit as Ref<*> as Ref<Any?>, dialogValue as Ref<*> as Ref<Any?>, dialogOldValue as Ref<*> as Ref<Any?>, dialogGroupId as Ref<*> as Ref<Any?>, dialogVisible as Ref<*> as Ref<Any?>);
             val openCreateTag = fun(){
                 openTagDialog("");
             }
@@ -377,7 +355,7 @@ open class GenPagesTagIndex: Page {
             // In edit mode dialogValue holds the tag id and rawValue the new name. In create mode
             // the limit is re-checked against a fresh list from the store, since the local count
             // used when the dialog opened may be out of date.
-            val onTagConfirm = fun(value: String, groupId: String): UTSPromise<Unit> {
+            val onTagConfirm = fun(value: String, groupId: String?): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     val rawValue = value.trim();
                     // An empty or whitespace-only name is rejected with a toast before any store
@@ -388,14 +366,14 @@ open class GenPagesTagIndex: Page {
                     }
                     try {
                         if (dialogIsEdit.value) {
-                            await(store.updateSharedTag(dialogValue.value.trim(), rawValue, groupId));
+                            await(store.updateSharedTag(dialogValue.value.trim(), rawValue, groupId ?: ""));
                             uni_showToast(ShowToastOptions(title = "\u5df2\u66f4\u65b0\u6807\u7b7e", icon = "success"));
                         } else {
                             val currentTags = await(store.listSharedTags());
                             if (!ensureTagCreateAllowed(currentTags.length)) {
                                 return@w;
                             }
-                            await(store.createSharedTag(rawValue, groupId));
+                            await(store.createSharedTag(rawValue, groupId ?: ""));
                             uni_showToast(ShowToastOptions(title = "\u5df2\u521b\u5efa\u6807\u7b7e", icon = "success"));
                         }
                         // The save has already succeeded here, so a reload failure gets its own
@@ -575,7 +553,7 @@ open class GenPagesTagIndex: Page {
                             if (filteredGroups.value.length > 0) {
                                 _cE("view", _uM("key" to 0, "class" to "group-list"), _uA(
                                     _cE(Fragment, null, RenderHelpers.renderList(filteredGroups.value, fun(group, index, __index, _cached): Any {
-                                        return _cV(unref(GenPagesTagComponentsGroupCardClass), _uM("key" to index, "name" to group.name, "icon" to group.icon, "count" to group.tags.length, "expanded" to isGroupExpanded(group.id), "onToggle" to fun(){
+                                        return _cV(unref(GenPagesTagComponentsGroupCardClass), _uM("key" to index, "name" to group.name, "icon" to group.icon, "count" to group.tags.length, "expanded" to isGroupExpanded(group.id), "editable" to (group.id != ""), "onToggle" to fun(){
                                             toggleGroupExpand(group.id);
                                         }
                                         , "onEdit" to fun(){
@@ -614,6 +592,7 @@ open class GenPagesTagIndex: Page {
                                             "icon",
                                             "count",
                                             "expanded",
+                                            "editable",
                                             "onToggle",
                                             "onEdit"
                                         ));
@@ -677,6 +656,33 @@ open class GenPagesTagIndex: Page {
             ;
         }
         ;
+        /**
+         * Opens the tag dialog for a new tag in the group value ("" for ungrouped) once a session
+         * is there and transform (the tag-limit check) passes for the count of first (the tags);
+         * second to sixth are the dialog's edit flag, value, old value, group id and visibility.
+         */
+        fun tagGroupLambda(transform: (Any?) -> Any?, first: Ref<Any?>, second: Ref<Any?>, third: Ref<Any?>, fourth: Ref<Any?>, fifth: Ref<Any?>, sixth: Ref<Any?>, value: String): Any? {
+            return requireSessionWithPrompt("\u6807\u7b7e\u7ba1\u7406").then(fun(allowed: Boolean){
+                if (!allowed) {
+                    return;
+                }
+                if (!(transform((first.value as UTSArray<*>).length) as Boolean)) {
+                    return;
+                }
+                second.value = false;
+                third.value = "";
+                fourth.value = "";
+                // The empty id of the ungrouped bucket becomes null in the dialog.
+                fifth.value = if (value == "") {
+                    null;
+                } else {
+                    value;
+                }
+                ;
+                sixth.value = true;
+            }
+            );
+        }
         /**
          * The style map is built once, on first access, from styles0.
          */

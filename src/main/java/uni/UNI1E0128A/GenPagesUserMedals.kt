@@ -162,40 +162,6 @@ open class GenPagesUserMedals : Page {
                 }
                 return 1;
             };
-            fun gen_toJsonObject_fn(value: Any?): UTSJSONObject? {
-                if (value == null) {
-                    return null;
-                }
-                if (value is UTSJSONObject) {
-                    return value;
-                }
-                // Anything that is not already a UTSJSONObject is round-tripped through JSON text.
-                // A primitive such as 5 parses back to a number and ends up as null. Serialization
-                // errors also give null.
-                try {
-                    val text = JSON.stringify(value);
-                    // JSON.stringify produces "null" for a null-like value, so that text is
-                    // treated the same as empty.
-                    if (text != "" && text != "null") {
-                        val parsed = JSON.parse<Any>(text);
-                        if (parsed == null) {
-                            return null;
-                        }
-                        // Arrays are rejected because callers read named fields.
-                        if (UTSArray.isArray(parsed)) {
-                            return null;
-                        }
-                        if (parsed is UTSJSONObject) {
-                            return parsed;
-                        }
-                        if (UTSAndroid.`typeof`(parsed) == "object") {
-                            return UTSJSONObject(parsed);
-                        }
-                    }
-                } catch (e: Throwable) {
-                }
-                return null;
-            }
             val toJsonObject = ::gen_toJsonObject_fn;
             val readByPath = fun(source: UTSJSONObject?, path: String): Any? {
                 if (source == null) {
@@ -363,19 +329,7 @@ open class GenPagesUserMedals : Page {
                 } catch (e: Throwable) {
                 }
             };
-            val restoreMedalWallCache = fun(): Boolean {
-                val cached = parseMedalWallCollections();
-                if (cached == null) {
-                    return false;
-                }
-                achievedMedals.value = cached.achieved;
-                lockedMedals.value = cached.locked;
-                errorNotice.value = "";
-                // Clearing isLoading here lets the cached wall render right away instead of the
-                // loading card.
-                isLoading.value = false;
-                return true;
-            };
+            val restoreMedalWallCache = GenPagesUserMedalsStateLambda(parseMedalWallCollections, achievedMedals as Ref<*> as Ref<Any?>, lockedMedals as Ref<*> as Ref<Any?>, errorNotice as Ref<*> as Ref<Any?>, isLoading as Ref<*> as Ref<Any?>);
             val getMedalId = fun(input: Any?): String {
                 val source = toJsonObject(input);
                 // "code" wins over "id". A null or non-object input reads as "".
@@ -517,71 +471,16 @@ open class GenPagesUserMedals : Page {
             };
             // Loads the remote collections, falls back to local data, and keeps the previous medals if both fail.
             fun refreshBadges(showLoading: Boolean, shouldRecompute: Boolean = true): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // Shallow copies are taken before anything is cleared, so a reload where both
-                    // sources fail can put the old wall back.
-                    val previousAchieved = achievedMedals.value.slice();
-                    val previousLocked = lockedMedals.value.slice();
-                    // Without showLoading, the current wall stays on screen during the request.
-                    // isLoading is still reset in finally.
-                    if (showLoading) {
-                        isLoading.value = true;
-                    }
-                    // Cleared up front so an earlier failure message does not linger while loading
-                    // or after a success.
-                    errorNotice.value = "";
-                    try {
-                        val collections = await(resolveBadgeCollections(shouldRecompute));
-                        val mapped = buildMedalWallCollections(collections.catalog, collections.mine);
-                        achievedMedals.value = mapped.achieved;
-                        lockedMedals.value = mapped.locked;
-                        writeMedalWallCache(mapped);
-                        errorNotice.value = "";
-                    } catch (error: Throwable) {
-                        console.error("[medals] loadBadges failed", error);
-                        try {
-                            // This runs only when the remote request throws. Its result is cached
-                            // the same way as remote data.
-                            val localCollections = await(resolveLocalBadgeCollections());
-                            val mapped = buildMedalWallCollections(localCollections.catalog, localCollections.mine);
-                            achievedMedals.value = mapped.achieved;
-                            lockedMedals.value = mapped.locked;
-                            writeMedalWallCache(mapped);
-                            errorNotice.value = "";
-                        } catch (localError: Throwable) {
-                            // Both sources failed. The notice is set only when there is nothing
-                            // else to show, because showErrorShell is false whenever either list
-                            // has items.
-                            if (previousAchieved.length <= 0 && previousLocked.length <= 0) {
-                                achievedMedals.value = _uA();
-                                lockedMedals.value = _uA();
-                                // The message is built from the remote error, not from localError.
-                                errorNotice.value = resolveLoadErrorNotice(error);
-                            } else {
-                                achievedMedals.value = previousAchieved;
-                                lockedMedals.value = previousLocked;
-                                errorNotice.value = "";
-                            }
-                        }
-                    } finally {
-                        // Runs on every path, so the loading card never stays up after a failure.
-                        isLoading.value = false;
-                    }
-                });
+                return gen_loadBadges_fn(achievedMedals, lockedMedals, isLoading, errorNotice, buildMedalWallCollections, writeMedalWallCache, resolveLoadErrorNotice, showLoading, shouldRecompute);
             }
-            fun gen_loadBadges_fn(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // Used by the retry button. It always shows the loading card and recomputes.
-                    await(refreshBadges(true, true));
-                });
-            }
-            val loadBadges = ::gen_loadBadges_fn;
+            // Used by the retry button. It always shows the loading card and recomputes.
+            val loadBadges = GenPagesUserMedalsLoadBadges(achievedMedals, lockedMedals, isLoading, errorNotice, buildMedalWallCollections, writeMedalWallCache, resolveLoadErrorNotice);
             onMounted(fun() {
                 var restoredFromCache = false;
                 // The cache is read only when a session already exists, because the storage scope
                 // comes from the signed-in user.
                 if (hasSession()) {
-                    restoredFromCache = restoreMedalWallCache();
+                    restoredFromCache = restoreMedalWallCache() as Boolean;
                 }
                 // Nothing is fetched when the session check reports failure.
                 ensureSession().then(fun(success: Boolean) {
@@ -595,23 +494,11 @@ open class GenPagesUserMedals : Page {
                     refreshBadges(!restoredFromCache, !restoredFromCache);
                 });
             });
-            fun gen_onLockedClick_fn(medal: Medal) {
-                // The toast shows the criteria text. The fallback label applies only when desc is
-                // null.
-                uni_showToast(ShowToastOptions(title = medal.desc ?: "\u5f85\u89e3\u9501", icon = "none"));
-            }
             val onLockedClick = ::gen_onLockedClick_fn;
-            fun gen_onMedalClick_fn(medal: Medal) {
-                // The medal is set before the modal opens so the popup never shows the previous
-                // selection.
-                selectedBadge.value = medal;
-                showModal.value = true;
-            }
-            val onMedalClick = ::gen_onMedalClick_fn;
-            fun gen_goRecordFirstShow_fn() {
-                uni_navigateTo(NavigateToOptions(url = "/pages/content/edit"));
-            }
-            val goRecordFirstShow = ::gen_goRecordFirstShow_fn;
+            val onMedalClick = fun(medal: Medal) {
+                gen_onMedalClick_fn(selectedBadge as Ref<*> as Ref<Medal?>, showModal, medal);
+            };
+            val goRecordFirstShow = GenPagesUserMedalsGoRecordFirstShow;
             return fun(): Any? {
                 val _component_x_icon = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass);
                 return _cE(Fragment, null, _uA(
@@ -880,4 +767,130 @@ open class GenPagesUserMedals : Page {
         var propsNeedCastKeys: UTSArray<String> = _uA();
         var components: Map<String, CreateVueComponent> = _uM();
     }
+}
+
+internal fun gen_toJsonObject_fn(value: Any?): UTSJSONObject? {
+    if (value == null) {
+        return null;
+    }
+    if (value is UTSJSONObject) {
+        return value;
+    }
+    // Anything that is not already a UTSJSONObject is round-tripped through JSON text.
+    // A primitive such as 5 parses back to a number and ends up as null. Serialization
+    // errors also give null.
+    try {
+        val text = JSON.stringify(value);
+        // JSON.stringify produces "null" for a null-like value, so that text is
+        // treated the same as empty.
+        if (text != "" && text != "null") {
+            val parsed = JSON.parse<Any>(text);
+            if (parsed == null) {
+                return null;
+            }
+            // Arrays are rejected because callers read named fields.
+            if (UTSArray.isArray(parsed)) {
+                return null;
+            }
+            if (parsed is UTSJSONObject) {
+                return parsed;
+            }
+            if (UTSAndroid.`typeof`(parsed) == "object") {
+                return UTSJSONObject(parsed);
+            }
+        }
+    } catch (e: Throwable) {
+    }
+    return null;
+}
+
+// The retry button's loader (loading card, recompute); the page's own refresh passes its flags.
+internal fun gen_loadBadges_fn(achievedMedals: Ref<UTSArray<Medal>>, lockedMedals: Ref<UTSArray<Medal>>, isLoading: Ref<Boolean>, errorNotice: Ref<String>, buildMedalWallCollections: (allBadges: UTSArray<BadgeItem>, myBadges: UTSArray<MyBadgeItem>) -> MedalWallCollections, writeMedalWallCache: (result: MedalWallCollections) -> Unit, resolveLoadErrorNotice: (error: Any?) -> String, showLoading: Boolean = true, shouldRecompute: Boolean = true): UTSPromise<Unit> {
+    return wrapUTSPromise(suspend w@{
+        // Shallow copies are taken before anything is cleared, so a reload where both
+        // sources fail can put the old wall back.
+        val previousAchieved = achievedMedals.value.slice();
+        val previousLocked = lockedMedals.value.slice();
+        // Without showLoading, the current wall stays on screen during the request.
+        // isLoading is still reset in finally.
+        if (showLoading) {
+            isLoading.value = true;
+        }
+        // Cleared up front so an earlier failure message does not linger while loading
+        // or after a success.
+        errorNotice.value = "";
+        try {
+            val collections = await(resolveBadgeCollections(shouldRecompute));
+            val mapped = buildMedalWallCollections(collections.catalog, collections.mine);
+            achievedMedals.value = mapped.achieved;
+            lockedMedals.value = mapped.locked;
+            writeMedalWallCache(mapped);
+            errorNotice.value = "";
+        } catch (error: Throwable) {
+            console.error("[medals] loadBadges failed", error);
+            try {
+                // This runs only when the remote request throws. Its result is cached
+                // the same way as remote data.
+                val localCollections = await(resolveLocalBadgeCollections());
+                val mapped = buildMedalWallCollections(localCollections.catalog, localCollections.mine);
+                achievedMedals.value = mapped.achieved;
+                lockedMedals.value = mapped.locked;
+                writeMedalWallCache(mapped);
+                errorNotice.value = "";
+            } catch (localError: Throwable) {
+                // Both sources failed. The notice is set only when there is nothing
+                // else to show, because showErrorShell is false whenever either list
+                // has items.
+                if (previousAchieved.length <= 0 && previousLocked.length <= 0) {
+                    achievedMedals.value = _uA();
+                    lockedMedals.value = _uA();
+                    // The message is built from the remote error, not from localError.
+                    errorNotice.value = resolveLoadErrorNotice(error);
+                } else {
+                    achievedMedals.value = previousAchieved;
+                    lockedMedals.value = previousLocked;
+                    errorNotice.value = "";
+                }
+            }
+        } finally {
+            // Runs on every path, so the loading card never stays up after a failure.
+            isLoading.value = false;
+        }
+    });
+}
+
+internal fun gen_onLockedClick_fn(medal: Medal) {
+    // The toast shows the criteria text. The fallback label applies only when desc is
+    // null.
+    uni_showToast(ShowToastOptions(title = medal.desc ?: "\u5f85\u89e3\u9501", icon = "none"));
+}
+
+internal fun gen_onMedalClick_fn(selectedMedal: Ref<Medal?>, showDetail: Ref<Boolean>, medal: Medal) {
+    // The medal is set before the modal opens so the popup never shows the previous
+    // selection.
+    selectedMedal.value = medal;
+    showDetail.value = true;
+}
+
+internal fun gen_goRecordFirstShow_fn() {
+    uni_navigateTo(NavigateToOptions(url = "/pages/content/edit"));
+}
+
+/**
+ * Puts the cached medal wall on screen: action reads the cache (a MedalWallCollections or null);
+ * the refs are the earned list, the locked list, the error notice and the loading flag. Returns
+ * whether a cached wall was shown.
+ */
+fun runMedalStateLambda(action: () -> Any?, firstRef: Ref<Any?>, secondRef: Ref<Any?>, thirdRef: Ref<Any?>, fourthRef: Ref<Any?>): Any? {
+    val cached = action() as MedalWallCollections?;
+    if (cached == null) {
+        return false;
+    }
+    firstRef.value = cached.achieved;
+    secondRef.value = cached.locked;
+    thirdRef.value = "";
+    // Clearing isLoading here lets the cached wall render right away instead of the
+    // loading card.
+    fourthRef.value = false;
+    return true;
 }

@@ -299,20 +299,12 @@ open class GenPagesVenueAddVenue : Page {
                 }
                 return output
             }
+            // The names of the theaters already listed (the first 100), so results can show them
+            // as added.
             val refreshExistingNames = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    // existingNames is replaced only when the response is an array. Any other
-                    // response leaves the previous list in place.
-                    val response = theaterList(null) as Any?
-                    if (response != null && UTSArray.isArray(response)) {
-                        // Names are trimmed so they compare equal to the trimmed names built in
-                        // toSearchResult.
-                        existingNames.value = (toTheaterItems(response).map(fun(item): String {
-                            return item.name.trim()
-                        }))
-                    }
-                }
-                )
+                    refreshExistingNamesFlow(toTheaterItems, existingNames)
+                })
             }
             onMounted(fun() {
                 val windowInfo = uni_getWindowInfo()
@@ -341,17 +333,12 @@ open class GenPagesVenueAddVenue : Page {
                 // there.
                 uni_navigateTo(NavigateToOptions(url = "/pages/user/pro?feature=添加剧院"))
             }
-            // Resolves false after opening the upgrade page when the user is not pro, and true
-            // otherwise.
+            // Resolves false after the session prompt, or after opening the upgrade page when the
+            // user is not pro (the server is asked once more first), and true otherwise.
             val ensureProAccess = fun(): UTSPromise<Boolean> {
-                return wrapUTSPromise(suspend w@{
-                    if (!isPro.value) {
-                        onUpgrade()
-                        return@w false
-                    }
-                    return@w true
-                }
-                )
+                return wrapUTSPromise(suspend {
+                    ensureProAccessFlow(isPro, onUpgrade)
+                })
             }
             val toSearchResult = fun(item: TheaterItem): SearchResultItem {
                 val name = item.name.trim()
@@ -366,57 +353,19 @@ open class GenPagesVenueAddVenue : Page {
                 // search time. Two different venues that share a name are both marked added.
                 return SearchResultItem(id = item.id, name = name, address = address, city = item.city, isAdded = existingNames.value.includes(name))
             }
+            // Pro check first, then the catalogue search by keyword in the picked city (30 at
+            // most). addingVenue is the single busy flag for both searching and adding.
             val doSearch = fun(): UTSPromise<Unit> {
-                // The pro check runs before the keyword and busy checks. A non-pro user pressing
-                // search with an empty box is still sent to the upgrade page.
-                return wrapUTSPromise(suspend w@{
-                    if (!await(ensureProAccess())) {
-                        return@w
-                    }
-                    val keyword = searchKeyword.value.trim()
-                    if (keyword == "" || addingVenue.value) {
-                        return@w
-                    }
-                    // addingVenue is the single busy flag for both searching and adding. While one
-                    // is in flight, the other returns without doing anything.
-                    addingVenue.value = true
-                    try {
-                        // The city sent is the normalized last segment of the picker string. If no
-                        // city is chosen, an empty string is sent.
-                        val response = theaterSearch(keyword, normalizeCity(cityName.value)) as Any?
-                        searchResults.value = (toTheaterItems(response).map(fun(item): SearchResultItem {
-                            return toSearchResult(item)
-                        }))
-                        showResults.value = true
-                    } finally {
-                        addingVenue.value = false
-                    }
-                }
-                )
+                return wrapUTSPromise(suspend {
+                    doSearchFlow(ensureProAccess, searchKeyword, addingVenue, normalizeCity, cityName, toTheaterItems, searchResults, showResults, toSearchResult)
+                })
             }
+            // Adds a catalogue result to my theaters (Pro only); an added result or a running
+            // search makes the tap do nothing.
             val addVenue = fun(venue: SearchResultItem): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // Unlike doSearch, the busy check here comes before the pro check. A tap
-                    // during a running request returns silently instead of opening the upgrade
-                    // page.
-                    if (addingVenue.value) {
-                        return@w
-                    }
-                    if (!await(ensureProAccess())) {
-                        return@w
-                    }
-                    addingVenue.value = true
-                    try {
-                        theaterAdd(venue.id)
-                        // Runs only if theaterAdd did not throw. The isAdded flags of results
-                        // already on screen are not recomputed here; they follow the updated list
-                        // on the next search.
-                        existingNames.value.push(venue.name)
-                    } finally {
-                        addingVenue.value = false
-                    }
-                }
-                )
+                return wrapUTSPromise(suspend {
+                    addVenueFlow(venue, addingVenue, ensureProAccess, existingNames)
+                })
             }
             val `$tmp` = {
                 val genUniModulesTmxUiComponentsXIconXIconClass = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass)

@@ -63,9 +63,9 @@ open class GenPagesVenueIndex : Page {
             // converted once per page instance.
             val pinyinCache = ref(Map<String, String>());
             val loading = ref(false);
-            // Load state machine: 0 means not loaded or the last load failed, 1 means a load is
-            // running, 2 means loaded. Only 0 lets loadTheaters read the store.
-            var loadedStatus: Number = 0; // 0:Init, 1:Loading, 2:Loaded
+            // Each load takes a new id; only the latest one writes its results.
+            val theaterLoadRequestId = kotlin.jvm.internal.Ref.ObjectRef<Number>();
+            theaterLoadRequestId.element = 0;
             // onMounted already starts the first load, so the first onShow is swallowed instead of
             // calling loadTheaters a second time.
             var skipNextShow = true;
@@ -519,39 +519,11 @@ open class GenPagesVenueIndex : Page {
                 return "\u5171 " + theaters.value.length.toString(10) + " \u4E2A\u5267\u573A \u00B7 " + linkedCount.value.toString(10) + " \u6761\u5173\u8054\u8BB0\u5F55";
             }
             );
+            // Local theaters merged with the server's list of mine; a failure keeps the local ones
+            // and shows the notice only when there are none.
             fun loadTheaters(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    // After one successful load, later calls return without rereading the store,
-                    // so onShow does not refresh the list.
-                    if (loadedStatus == 2) {
-                        return@suspend;
-                    }
-                    // A load already in progress makes this call a no-op rather than starting an
-                    // overlapping read.
-                    if (loadedStatus == 1) {
-                        return@suspend;
-                    }
-                    loadedStatus = 1;
-                    try {
-                        // Counts are built from the same parsed rows that are shown, so countOf
-                        // keys always match itemKey of a displayed item.
-                        val rows = parseTheaters(DataStore.getInstance().venue.getTheaterLocations());
-                        theaters.value = rows;
-                        venueCounts.value = buildCounts(rows);
-                        notice.value = "";
-                        // Status becomes 2 only after rows, counts and notice are all set. An
-                        // exception anywhere above leaves the old theaters and counts in place.
-                        loadedStatus = 2;
-                    } catch (e: Throwable) {
-                        // Resetting to 0 lets the next call (the notice tap or a later onShow)
-                        // retry.
-                        loadedStatus = 0;
-                        notice.value = "\u8BFB\u53D6\u5267\u573A\u6570\u636E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\u3002";
-                    } finally{
-                        // Runs on success and failure alike, so the loading placeholder cannot
-                        // stay up after an exception.
-                        loading.value = false;
-                    }
+                    uni.UNI1E0128A.loadTheaters(theaterLoadRequestId, loading, ::parseTheaters, theaters, venueCounts, ::buildCounts, notice);
                 });
             }
             onMounted(fun(){
@@ -625,8 +597,7 @@ open class GenPagesVenueIndex : Page {
                         _cE("view", _uM("class" to "page-content"), _uA(
                             _cE("view", _uM("style" to _nS(_uM("height" to (statusBarHeight.value + 44 + "px")))), null, 4),
                             if (notice.value != "") {
-                                // The error notice doubles as a retry button, because a failed
-                                // load leaves loadedStatus at 0.
+                                // The error notice doubles as a retry button.
                                 _cE("view", _uM("key" to 0, "class" to "page-notice", "onClick" to ::loadTheaters), _uA(
                                     _cE("text", _uM("class" to "page-notice-text"), _tD(notice.value), 1)
                                 ));

@@ -628,42 +628,11 @@ open class GenPagesVenueSearch : Page {
                     }
                 })
             }
+            // Full nearby lookup: permission, position, city, then venues. Each step checks that no
+            // newer load or cancellation has happened since this one began.
             val loadNearbyVenues = fun(): UTSPromise<Unit> {
-                // Full nearby lookup in three steps: position, then city, then venues. Each step
-                // checks that no newer load or cancellation has happened since this one began.
-                return wrapUTSPromise(suspend w@{
-                    // The id is taken before anything else, so any load already in flight becomes
-                    // stale at once.
-                    val requestId = nextRequestId()
-                    startNearbyLoading("\u5b9a\u4f4d\u4e2d...")
-                    try {
-                        // This may reject on failure or after the 6.5 s timeout; either way
-                        // control goes to the catch below.
-                        val point = await(getCurrentPos())
-                        // A newer load or a cancel, such as a search, started while waiting, so
-                        // this load quits without touching the page.
-                        if (!isCurrentRequest(requestId)) {
-                            return@w
-                        }
-                        // The city is resolved before the venue query. The venue query still runs
-                        // when the city lookup returned null.
-                        await(resolveCurrentLocationContext(point.latitude, point.longitude, requestId))
-                        await(queryNearbyVenues(point.latitude, point.longitude, null, requestId))
-                    } catch (e: Throwable) {
-                        // A stale load shows no fallback, so it cannot overwrite a newer result or
-                        // a search.
-                        if (!isCurrentRequest(requestId)) {
-                            return@w
-                        }
-                        await(loadNearbyFallback("location_failed", requestId))
-                    } finally {
-                        // Only the current load stops the spinner; a stale one would otherwise
-                        // hide the spinner of the load that replaced it. When a load is cancelled,
-                        // cancelNearbyLoading has already stopped the spinner.
-                        if (isCurrentRequest(requestId)) {
-                            stopNearbyLoading()
-                        }
-                    }
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.loadNearbyVenues(nextRequestId, startNearbyLoading, loadNearbyFallback, isCurrentRequest, stopNearbyLoading, getCurrentPos, resolveCurrentLocationContext, queryNearbyVenues)
                 })
             }
             // Asks for location permission with an explanatory tip. The first callback starts the
@@ -794,46 +763,12 @@ open class GenPagesVenueSearch : Page {
                 val address = item.address.trim().toLowerCase()
                 return address != "" && !numberEquals(address.indexOf(target), -1)
             }
-            // Keyword search. A blank keyword leaves search mode and runs the nearby lookup again
+            // Keyword search in the picked or located city: local theaters merged with the
+            // server's. A blank keyword leaves search mode and runs the nearby lookup again
             // instead.
             val onSearch = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    val text = keyword.value.trim()
-                    if (text == "") {
-                        searchActive.value = false
-                        setNearbyNote("", false)
-                        loadNearbyVenues()
-                        return@w
-                    }
-                    // Cancels any nearby load in flight, so its late result cannot replace the
-                    // search results.
-                    cancelNearbyLoading()
-                    searchActive.value = true
-                    // The city is read once before the request, so a city change during the
-                    // request takes effect only on the next search.
-                    val city = getSearchCity()
-                    try {
-                        // The server is queried by keyword only; the city filter is applied
-                        // afterwards by matchesCity.
-                        val list = parseTheaterList(await(searchTheaters(text))).filter(fun(item: TheaterItem): Boolean {
-                            return matchesCity(item, city)
-                        })
-                        nearbyVenues.value = list.map(fun(item: TheaterItem): NearbyVenue {
-                            return toNearbyVenue(item)
-                        })
-                        val cityLabel = normalizeCity(city)
-                        // The note appears only when the filtered list is empty and a city
-                        // applies. With no city, an empty list shows just the empty-state text.
-                        if (numberEquals(list.length, 0) && cityLabel != "") {
-                            setNearbyNote(cityLabel + " \u9644\u8fd1\u6682\u65e0\u5339\u914d\u573a\u9986\u3002", false)
-                        } else {
-                            setNearbyNote("", false)
-                        }
-                    } catch (e: Throwable) {
-                        // A failed search shows an empty list and no note.
-                        nearbyVenues.value = _uA()
-                        setNearbyNote("", false)
-                    }
+                return wrapUTSPromise(suspend {
+                    genPagesVenueSearchOnSearch(keyword, searchActive, loadNearbyVenues, cancelNearbyLoading, getSearchCity, nearbyVenues, setNearbyNote, parseTheaterList, matchesCity, normalizeCity, toNearbyVenue)
                 })
             }
             // values is not read. The city comes from cityModelStr, which the picker's update
@@ -889,17 +824,11 @@ open class GenPagesVenueSearch : Page {
                     loadNearbyVenues()
                 })
             }
-            // Resolves null without sending a request when the name is blank. Blank coordinates
-            // are sent as null; any other text goes through parseFloat.
+            // Resolves null after a toast when the name is blank or the creation fails; blank
+            // coordinates are sent as null.
             val createVenueByApi = fun(): UTSPromise<TheaterItem?> {
-                return wrapUTSPromise(suspend w@{
-                    val name = createName.value.trim()
-                    if (name == "") {
-                        return@w null
-                    }
-                    val latValue = latText.value.trim()
-                    val lngValue = lngText.value.trim()
-                    return@w await(createTheater(name, createAddress.value.trim(), if (latValue != "") parseFloat(latValue) else null, if (lngValue != "") parseFloat(lngValue) else null))
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.createVenueByApi(createName, latText, lngText, createAddress)
                 })
             }
             // Returns every field of the create form to empty and collapses the advanced options.

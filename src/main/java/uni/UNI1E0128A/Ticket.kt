@@ -5,15 +5,15 @@ import io.dcloud.uts.JsonNotNull
 
 // 通用 ticket 模型
 open class Ticket(
-  @JsonNotNull var id: String,
-  @JsonNotNull var title: String,
-  @JsonNotNull var subtitle: String,
-  @JsonNotNull var venue: String,
-  @JsonNotNull var showTime: Number,
-  @JsonNotNull var date: String,
-  @JsonNotNull var time: String,
-  @JsonNotNull var cover: String,
-  @JsonNotNull var category: String,
+  @JsonNotNull open var id: String,
+  @JsonNotNull open var title: String,
+  @JsonNotNull open var subtitle: String,
+  @JsonNotNull open var venue: String,
+  @JsonNotNull open var showTime: Number,
+  @JsonNotNull open var date: String,
+  @JsonNotNull open var time: String,
+  @JsonNotNull open var cover: String,
+  @JsonNotNull open var category: String,
 ) : UTSReactiveObject() {
   /**
    * Gives the reactivity system a TicketReactiveObject wrapping this ticket, passing the readonly,

@@ -1,6 +1,7 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
-// answer confirm|cancel|INDEX, pick FILE..., back, print. A text with spaces goes in double quotes.
+// answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print. A text with spaces goes in
+// double quotes.
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.HostAnswers
@@ -43,6 +44,7 @@ object StepRunner {
                 "wait" -> EventLoop.advance(args[0].toLong())
                 "answer" -> HostAnswers.answer(args.joinToString(" "))
                 "pick" -> HostAnswers.pick(args)
+                "locate" -> HostAnswers.location = args[0].toDouble() to args[1].toDouble()
                 "back" -> AppHost.later { AppHost.navigateBack() }
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
                 else -> println("(unknown step: ${w[0]})")

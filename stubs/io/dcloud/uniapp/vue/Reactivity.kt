@@ -254,6 +254,11 @@ fun setRefValue(target: Any?, key: String, value: Any?) {
 
 /** A map whose reads are tracked and writes trigger: a component's props and data. */
 open class ReactiveMap : io.dcloud.uts.Map<String, Any?>() {
+    // A tracked target is found again by identity: the contents change, the target stays the same.
+    override fun hashCode(): Int = System.identityHashCode(this)
+
+    override fun equals(other: Any?): Boolean = this === other
+
     override fun get(key: String): Any? {
         Reactivity.track(this, key)
         return super.get(key)
