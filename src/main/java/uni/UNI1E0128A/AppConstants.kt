@@ -12,7 +12,6 @@ val TICKET_UPDATED_EVENT__1: String = TICKET_UPDATED_EVENT
 
 val SPLASH_ROUTE: String = "/pages/splash/index"
 val HOME_ROUTE: String = "/pages/index/index"
-val LOGIN_ROUTE: String = "/pages/login/login"
 val COMPLETE_PROFILE_ROUTE: String = "/pages/auth/complete-profile"
 
 /** Where a back press on a page that needs no exit confirmation goes. */

@@ -13,11 +13,11 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 suspend fun completeProfileSubmit(
     nickname: Ref<String>,
     password: Ref<String>,
-    recordPreference: Ref<String>,
+    recordPreference: Ref<String?>,
     avatarUploaded: Ref<Boolean>,
     avatarUrl: Ref<String>,
     normalizeText: (value: String) -> String,
-    applyProfileToSession: (nextNickname: String, nextAvatar: String, nextRecordPreference: String) -> Unit,
+    applyProfileToSession: (nextNickname: String, nextAvatar: String, nextRecordPreference: String?) -> Unit,
     finishFlow: () -> Unit
 ): Number {
     val currentNickname = nickname.value.trim()

@@ -391,7 +391,7 @@ open class GenPagesAuthCompleteProfile : Page {
                         title = "上传中..."
                     )
                 )
-                uploadFileWithRetry(filePath, 2, UploadPrepareOptions("USER_AVATAR", true, false)).then(fun(task: UploadTaskResult){
+                uploadFileWithRetry(filePath, 2, UploadPrepareOptions("USER_AVATAR", true, false)).then(fun(task: UploadTask){
                     uni_hideLoading(null)
                     if (task.status == "success" && task.remoteUrl != "") {
                         avatarUrl.value = task.remoteUrl
@@ -566,80 +566,31 @@ open class GenPagesAuthCompleteProfile : Page {
                     leavePage()
                 }
             }
-            // Runs on every onShow. The statusLoading flag stops overlapping runs. It is cleared
-            // before applyCompletionState so that the auto-leave check there can fire when no
-            // completion is needed.
+            // Runs on every onShow: reads what the account still lacks from the server, then fills the
+            // page from it, or from the session when the read fails.
             val loadStatus = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (statusLoading.value) {
-                        return@w
-                    }
-                    statusLoading.value = true
-                    initCompletionFlags()
-                    fillNicknameFromSession()
-                    fillAvatarFromSession()
-                    fillRecordPreferenceFromSession()
-                    statusLoading.value = false
-                    applyCompletionState()
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.loadStatus(statusLoading, initCompletionFlags, fillNicknameFromSession, fillAvatarFromSession, fillRecordPreferenceFromSession, applyCompletionState)
                 }
                 )
             }
             val handleCompleteProfileSubmit = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    val nicknameValue = normalizeText(nickname.value)
-                    // The avatar is sent only after a successful upload. Otherwise "" tells
-                    // saveSessionUser to keep the existing avatar.
-                    val avatarValue = if (avatarChanged.value) normalizeText(avatarUrl.value) else ""
-                    saveSessionUser(nicknameValue, avatarValue, recordPreference.value)
-                    leavePage()
+                    completeProfileSubmit(nickname, password, recordPreference, avatarChanged, avatarUrl, normalizeText, saveSessionUser, leavePage)
+                    Unit
                 }
                 )
             }
             val handleNicknameOnlySubmit = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    // The nickname is sent only when its field is shown. An empty value keeps the
-                    // session nickname.
-                    val nicknameValue = if (showNicknameField.value) nickname.value.trim() else ""
-                    val avatarValue = if (avatarChanged.value) avatarUrl.value else ""
-                    saveSessionUser(nicknameValue, avatarValue, recordPreference.value)
-                    leavePage()
+                    nicknameOnlySubmit(nickname, showNicknameField, avatarChanged, avatarUrl, recordPreference, saveSessionUser, leavePage)
+                    Unit
                 }
                 )
             }
-            // A second tap while a submit is running is ignored. Checks run in field order and
-            // stop at the first failure, so at most one error message is shown at a time.
             val onSubmit = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (submitting.value) {
-                        return@w
-                    }
-                    clearErrors()
-                    if (showNicknameField.value && nickname.value.trim() == "") {
-                        nicknameError.value = "请输入昵称"
-                        return@w
-                    }
-                    if (showPasswordField.value && password.value.trim() == "") {
-                        passwordError.value = "请设置密码"
-                        return@w
-                    }
-                    if (showRecordField.value && recordPreference.value == null) {
-                        recordError.value = "请选择记录偏好"
-                        return@w
-                    }
-                    submitting.value = true
-                    try {
-                        // The full handler is used whenever the password or record field is shown.
-                        // The nickname-only handler covers the case where the nickname is the only
-                        // field shown.
-                        if (showPasswordField.value || showRecordField.value) {
-                            await(handleCompleteProfileSubmit())
-                        } else {
-                            await(handleNicknameOnlySubmit())
-                        }
-                    } finally {
-                        // Resets even if the handler throws, so the button is never left disabled.
-                        submitting.value = false
-                    }
+                return wrapUTSPromise(suspend {
+                    onSubmitCompleteProfile(submitting, clearErrors, showNicknameField, showPasswordField, nickname, nicknameError, password, passwordError, showRecordField, recordPreference, recordError, handleCompleteProfileSubmit, handleNicknameOnlySubmit)
                 }
                 )
             }
@@ -716,7 +667,7 @@ open class GenPagesAuthCompleteProfile : Page {
                                     if (isTrue(needsNickname.value)) {
                                         _cE("view", _uM("key" to 0, "class" to _nC(_uA("input-group", _uM("input-group-last" to nicknameIsLast.value)))), _uA(
                                             _cE("text", _uM("class" to "input-label"), "昵称"),
-                                            _cE("input", _uM("class" to "input-field", "type" to "text", "modelValue" to nickname.value, "onInput" to _uA(fun(event: UniInputEvent){
+                                            _cE("input", _uM("class" to "input-field", "type" to "text", "modelValue" to nickname.value, "onInput" to _uA<Any>(fun(event: UniInputEvent){
                                                 nickname.value = event.detail.value
                                             }
                                             , onNicknameInput), "maxlength" to 20, "placeholder" to "给自己取个名字吧", "placeholder-style" to "color: var(--text-third);"), null, 40, _uA("modelValue", "onInput")),

@@ -384,33 +384,17 @@ open class GenPagesAuthLogin : Page {
         return fallback;
       }
       ;
-      // Blocks the login flow until the upgrade succeeds or the user cancels the retry dialog.
-      // Login has already succeeded by then. A cancel yields null, which countMigrated treats as
-      // zero migrated records.
-      val runLegacyUpgradeBlocking = fun(request: UpgradeRequest): UTSPromise<UpgradeResult?> {
-        return wrapUTSPromise(suspend w@{
-          var retry = true;
-          while (retry) {
-            try {
-              return@w await(upgradeLegacyData(request));
-            }
-            catch (e: Throwable) {
-              retry = await(confirmRetry("数据迁移失败", normalizeMessage(e, "请检查网络后重试")));
-            }
-          }
-          null;
+      // Blocks the login flow until the upgrade succeeds or the user declines the retry dialog (null).
+      val runLegacyUpgradeBlocking = fun(request: UpgradeRequest?): UTSPromise<UpgradeResult?> {
+        return wrapUTSPromise(suspend {
+          uni.UNI1E0128A.runLegacyUpgradeBlocking(request!!, confirmRetry, normalizeMessage);
         }
         );
       }
       ;
       val startSyncInBackground = fun(): UTSPromise<Unit> {
         return wrapUTSPromise(suspend {
-          try {
-            await(syncAllData());
-          }
-          catch (e: Throwable) {
-            console.warn("[auth.login] background_sync_failed", resolveSyncError(e, "同步失败"));
-          }
+          uni.UNI1E0128A.startSyncInBackground(resolveSyncError);
         }
         );
       }
@@ -483,88 +467,22 @@ open class GenPagesAuthLogin : Page {
       }
       ;
       val getVerifyCode = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend w@{
-          if (mode.value != "smsRegister") {
-            return@w;
-          }
-          // Sending is blocked while a countdown runs or a request is pending. The countdown
-          // starts only after sendSmsCode succeeds.
-          if (countdown.value > 0 || codeSending.value) {
-            return@w;
-          }
-          val mobile = smsPhone.value.trim();
-          if (!isValidPhone(mobile)) {
-            showToast(ShowToastOptions(title = "请输入正确的手机号", icon = "none"));
-            return@w;
-          }
-          codeSending.value = true;
-          try {
-            await(sendSmsCode(mobile));
-            startCountdown();
-          }
-          catch (e: Throwable) {
-            showToast(ShowToastOptions(title = "验证码发送失败", icon = "none"));
-          }
-          finally {
-            codeSending.value = false;
-          }
+        return wrapUTSPromise(suspend {
+          requestVerifyCode(mode, countdown, codeSending, isValidPhone, smsPhone, startCountdown);
         }
         );
       }
       ;
-      val handleAuthSuccess = fun(result: AuthResult, source: String, successText: String, upgrade: UpgradeResult?): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend w@{
-          val userId = resolveUserId(result);
-          val migratedCount = countMigrated(upgrade);
-          // When the upgrade moved nothing (including a cancelled or skipped upgrade, which counts
-          // as 0), local business data is cleared before the session is synced. The log reason
-          // carries the user id, which is empty when the result has no userInfo.
-          if (migratedCount <= 0) {
-            clearBusinessDataSafely("login:" + userId);
-          }
-          syncSessionState();
-          if (successText != "") {
-            showToast(ShowToastOptions(title = successText, icon = "none"));
-          }
-          // After a migration that moved at least one record, local data is kept and no background
-          // sync is started. The redirect target gets navMode=replace appended only when navMode
-          // is "replace".
-          if (migratedCount > 0) {
-            navigateAfterLogin(appendNavMode(resolveRedirect()));
-            return@w;
-          }
-          // This is not awaited, so navigation starts at once. Sync failures are only logged and
-          // never reach the user.
-          startSyncInBackground();
-          goAfterLogin();
+      val handleAuthSuccess = fun(result: AuthResult, successText: String, mobile: String, upgrade: UpgradeResult?): UTSPromise<Boolean> {
+        return wrapUTSPromise(suspend {
+          uni.UNI1E0128A.handleAuthSuccess(result, resolveUserId, countMigrated, upgrade, clearBusinessDataSafely, syncSessionState, mobile, appendNavMode, resolveRedirect, successText, navigateAfterLogin, startSyncInBackground, goAfterLogin);
         }
         );
       }
       ;
       val submitSmsRegister = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend w@{
-          val mobile = smsPhone.value.trim();
-          val smsCode = code.value.trim();
-          if (!isValidPhone(mobile)) {
-            showToast(ShowToastOptions(title = "请输入正确的手机号", icon = "none"));
-            return@w;
-          }
-          loading.value = true;
-          try {
-            val result = await(loginBySms(mobile, smsCode));
-            // The upgrade runs only after loginBySms has resolved, keyed by the same trimmed
-            // mobile.
-            val upgrade = await(runLegacyUpgradeBlocking(buildSmsUpgradeRequest(mobile)));
-            await(handleAuthSuccess(result, "sms", "登录成功", upgrade));
-          }
-          catch (e: Throwable) {
-            // SMS errors use the plain normalized message. Password and dev login go through
-            // resolveLoginError with the "login" scene.
-            showToast(ShowToastOptions(title = normalizeMessage(e, "登录失败"), icon = "none"));
-          }
-          finally {
-            loading.value = false;
-          }
+        return wrapUTSPromise(suspend {
+          uni.UNI1E0128A.submitSmsRegister(smsPhone, code, isValidPhone, loading, runLegacyUpgradeBlocking, buildSmsUpgradeRequest, handleAuthSuccess, switchMode, account, normalizeMessage);
         }
         );
       }
@@ -582,57 +500,14 @@ open class GenPagesAuthLogin : Page {
       ;
       val submitPasswordLogin = fun(): UTSPromise<Unit> {
         return wrapUTSPromise(suspend {
-          // The account is trimmed but the password is not, so surrounding spaces count as part of
-          // the password.
-          val accountValue = account.value.trim();
-          val passwordValue = password.value;
-          loading.value = true;
-          try {
-            val result = await(loginByPassword(buildPasswordParams(accountValue, passwordValue)));
-            val upgrade = await(runLegacyUpgradeBlocking(buildPasswordUpgradeRequest(accountValue)));
-            val source = if (isValidPhone(accountValue)) {
-              "mobile";
-            } else "username";
-            await(handleAuthSuccess(result, source, "登录成功", upgrade));
-          }
-          catch (e: Throwable) {
-            showToast(ShowToastOptions(title = resolveLoginError("login", e, "登录失败"), icon = "none"));
-          }
-          finally {
-            loading.value = false;
-          }
+          uni.UNI1E0128A.submitPasswordLogin(account, password, loading, buildPasswordParams, runLegacyUpgradeBlocking, buildPasswordUpgradeRequest, isValidPhone, handleAuthSuccess, resolveLoginError);
         }
         );
       }
       ;
       val submitDevLogin = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend w@{
-          // The environment is checked again here because submission does not depend on the dev
-          // entry being visible. An empty account returns silently.
-          if (!isDevEnv.value) {
-            return@w;
-          }
-          val value = devAccount.value.trim();
-          if (value == "") {
-            return@w;
-          }
-          if (devAccountType.value == "mobile" && !isValidPhone(value)) {
-            showToast(ShowToastOptions(title = "请输入正确的手机号", icon = "none"));
-            return@w;
-          }
-          loading.value = true;
-          try {
-            val result = await(devLogin(devAccountType.value, value));
-            // Dev login passes no upgrade, so it always takes the "nothing migrated" path:
-            // business data is cleared and a background sync runs.
-            await(handleAuthSuccess(result, "dev", "登录成功", null));
-          }
-          catch (e: Throwable) {
-            showToast(ShowToastOptions(title = resolveLoginError("login", e, "登录失败"), icon = "none"));
-          }
-          finally {
-            loading.value = false;
-          }
+        return wrapUTSPromise(suspend {
+          uni.UNI1E0128A.submitDevLogin(isDevEnv, devAccount, devAccountType, isValidPhone, loading, handleAuthSuccess, resolveLoginError);
         }
         );
       }

@@ -368,7 +368,7 @@ open class GenPagesSplashIndex : Page {
                     if (!hasUser) {
                         foregroundTag = "splash_login"
                         statusText.value = "即将进入登录"
-                        return@w "/pages/login/login"
+                        return@w "/pages/auth/login"
                     }
                     // The session check gets the same 1200 ms budget as the splash, so a slow
                     // network leads to the fallback route instead of holding the splash.
@@ -384,7 +384,7 @@ open class GenPagesSplashIndex : Page {
                     val sessionRedirect = getAuthRedirectByState(normalizeRouteValue(xProvitae.onLoadOpts.get("path"), "/pages/index/index"))
                     foregroundTag = "splash_session_fallback"
                     // The wording depends on whether the redirect leads to the login page.
-                    statusText.value = if (sessionRedirect == "/pages/login/login") {
+                    statusText.value = if (sessionRedirect == "/pages/auth/login") {
                         "登录已失效，正在返回登录"
                     } else {
                         "即将进入"

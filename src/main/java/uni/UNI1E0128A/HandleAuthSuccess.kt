@@ -11,7 +11,7 @@ import io.dcloud.uts.toString_number_nullable
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 @Throws(Exception::class)
-suspend fun handleAuthSuccess(authData: AuthResult?, resolveCurrentAuthUserId: (auth_data: AuthResult) -> String, countUpgradeMigrations: (upgred_result: UpgradeResult) -> Number, upgradeResult: UpgradeResult, clearBusinessDataAfterLogin: (reason: String) -> Unit, syncSessionAfterLogin: () -> Unit, fallbackMobile: String, appendAfterLoginNavMode: (target: String) -> String, resolveAfterLoginTarget: () -> String, successText: String, navigateAfterLoginToUrl: (url: String) -> Unit, startSyncInBackground: () -> UTSPromise<Unit>, navigateAfterLogin: () -> Unit): Boolean {
+suspend fun handleAuthSuccess(authData: AuthResult?, resolveCurrentAuthUserId: (auth_data: AuthResult) -> String, countUpgradeMigrations: (upgred_result: UpgradeResult?) -> Number, upgradeResult: UpgradeResult?, clearBusinessDataAfterLogin: (reason: String) -> Unit, syncSessionAfterLogin: () -> Unit, fallbackMobile: String, appendAfterLoginNavMode: (target: String) -> String, resolveAfterLoginTarget: () -> String, successText: String, navigateAfterLoginToUrl: (url: String) -> Unit, startSyncInBackground: () -> UTSPromise<Unit>, navigateAfterLogin: () -> Unit): Boolean {
 	if (authData == null) {
 		showToast(ShowToastOptions(title = "登录失败，返回数据为空", icon = "none"))
 		return false

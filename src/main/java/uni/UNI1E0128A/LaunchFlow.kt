@@ -62,7 +62,7 @@ fun normalizeRouteValue(value: Any?, fallback: String): String {
 fun getAuthRedirectByState(path: String): String {
     val user = authState.user
     if (user == null || user.id == "") {
-        return LOGIN_ROUTE
+        return AUTH_LOGIN_ROUTE
     }
     if (accountCompletionState.loaded && accountCompletionState.needsCompletion && !accountCompletionState.dismissedInSession) {
         return COMPLETE_PROFILE_ROUTE

@@ -16,8 +16,8 @@ suspend fun nicknameOnlySubmit(
     requireNickname: ComputedRef<Boolean>,
     avatarUploaded: Ref<Boolean>,
     avatarUrl: Ref<String>,
-    recordPreference: Ref<String>,
-    applyProfileToSession: (nextNickname: String, nextAvatar: String, nextRecordPreference: String) -> Unit,
+    recordPreference: Ref<String?>,
+    applyProfileToSession: (nextNickname: String, nextAvatar: String, nextRecordPreference: String?) -> Unit,
     finishFlow: () -> Unit
 ): Number {
     val payload = UpdateUserProfileParams()

@@ -20,7 +20,7 @@ suspend fun onSubmitCompleteProfile(
 	password: Ref<String>,
 	passwordError: Ref<String>,
 	requireRecordPreference: ComputedRef<Boolean>,
-	recordPreference: Ref<String>,
+	recordPreference: Ref<String?>,
 	recordPreferenceError: Ref<String>,
 	handleCompleteProfileSubmit: () -> UTSPromise<Unit>,
 	handleNicknameOnlySubmit: () -> UTSPromise<Unit>

@@ -6,6 +6,8 @@ import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
+val GenPagesAuthLoginClass = CreateVueComponent(GenPagesAuthLogin::class.java)
+val GenPagesAuthCompleteProfileClass = CreateVueComponent(GenPagesAuthCompleteProfile::class.java)
 val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
 val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
 val GenPagesDialogMedalGotClass = CreateVueComponent(GenPagesDialogMedalGot::class.java)
@@ -35,6 +37,8 @@ val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUn
 /** The app's entry: its page routes and its config (GenApp joins as the root once it is in the build). */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/auth/login", GenPagesAuthLoginClass)
+    definePageRoute("pages/auth/complete-profile", GenPagesAuthCompleteProfileClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
     definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
     definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)
