@@ -38,7 +38,7 @@ class SplashTest {
         assertEquals("1", getStorageSync("launch_privacy_agreed_v1"))
         assertFalse(Screen.text().contains("温馨提醒"))
         EventLoop.advance(3000)
-        assertTrue(HostRecord.calls.toString(), HostRecord.calls.contains("reLaunch: /pages/login/login"))
+        assertTrue(HostRecord.calls.toString(), HostRecord.calls.contains("reLaunch: /pages/auth/login"))
     }
 
     @Test
@@ -47,7 +47,7 @@ class SplashTest {
         start()
         assertFalse(Screen.text().contains("温馨提醒"))
         EventLoop.advance(3000)
-        assertTrue(HostRecord.calls.contains("reLaunch: /pages/login/login"))
+        assertTrue(HostRecord.calls.contains("reLaunch: /pages/auth/login"))
     }
 
     @Test
