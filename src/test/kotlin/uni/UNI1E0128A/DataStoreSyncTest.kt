@@ -3,6 +3,7 @@ package uni.UNI1E0128A
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
+import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uA
 import org.junit.After
@@ -199,5 +200,24 @@ class DataStoreSyncTest {
         assertNull(a.experience.findById(created.id))
         run(a.reloadAllDataFromCloud())
         assertEquals("雷雨", a.experience.findById(created.id)!!.title)
+    }
+
+    @Test
+    fun autoSyncPullsChangesMadeElsewhereUntilItIsStopped() {
+        TestBackend.signIn()
+        val a = device("a")
+        run(a.syncNow())
+        a.startAutoSync()
+        // Another device's writes, straight through the API.
+        await(createTag(CreateTagParams("tag_yue", "other-device", "m-1", null, "越剧", null)))
+        EventLoop.advance(AUTO_SYNC_INTERVAL_MS)
+        await(a.waitForIdle())
+        assertNotNull(a.tag.findById("tag_yue"))
+
+        a.stopAutoSync()
+        await(createTag(CreateTagParams("tag_huangmei", "other-device", "m-2", null, "黄梅戏", null)))
+        EventLoop.advance(AUTO_SYNC_INTERVAL_MS)
+        await(a.waitForIdle())
+        assertNull(a.tag.findById("tag_huangmei"))
     }
 }
