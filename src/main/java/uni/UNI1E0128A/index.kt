@@ -6,6 +6,7 @@ import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
 val GenAppClass = CreateVueComponent(GenApp::class.java)
+val GenPagesWidgetWidgetGuideClass = CreateVueComponent(GenPagesWidgetWidgetGuide::class.java)
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
 val GenPagesAuthLoginClass = CreateVueComponent(GenPagesAuthLogin::class.java)
 val GenPagesAuthCompleteProfileClass = CreateVueComponent(GenPagesAuthCompleteProfile::class.java)
@@ -40,6 +41,7 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
     definePageRoute("pages/auth/login", GenPagesAuthLoginClass)
     definePageRoute("pages/auth/complete-profile", GenPagesAuthCompleteProfileClass)
+    definePageRoute("pages/widget/widget-guide", GenPagesWidgetWidgetGuideClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
     definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
     definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)
