@@ -263,6 +263,9 @@ open class GenPagesSplashIndex : Page {
             }
             val doInitLogic = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
+                    // Opens the local database (DoInitLogic.kt); a failure is swallowed there.
+                    uni.UNI1E0128A.doInitLogic()
+                    return@w
                 })
             }
             val exitApp = fun(){
@@ -415,7 +418,9 @@ open class GenPagesSplashIndex : Page {
                     versionGateDone = true
                     statusText.value = "正在恢复登录状态"
                     val nextRoute = await(resolveNextRoute())
-                    targetRoute.value = await(resolvePostSessionTarget(nextRoute))
+                    // A widget tap the app was launched with takes priority over the resolved route.
+                    val widgetLaunchUrl = consumePendingWidgetLaunchUrl()
+                    targetRoute.value = await(resolvePostSessionTarget(if (widgetLaunchUrl != "") widgetLaunchUrl else nextRoute))
                     // Freezes the dots on the last status text while the card waits and fades out.
                     stopDotTimer()
                     // Example: with splashDelay 1200 and 450 ms spent since startInit, the card
