@@ -1,11 +1,14 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
-// answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print. A text with spaces goes in
-// double quotes.
+// confirm TEXT-OR-ID, answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print. A text
+// with spaces goes in double quotes.
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.HostAnswers
 import io.dcloud.uniapp.framework.AppHost
+import io.dcloud.uniapp.runtime.UniInputEvent
+import io.dcloud.uniapp.runtime.UniInputEventDetail
+import io.dcloud.uniapp.vue.invokeHandler
 import io.dcloud.uts.EventLoop
 
 object StepRunner {
@@ -26,6 +29,17 @@ object StepRunner {
         }
     }
 
+    /** The keyboard's confirm key in the input found: its confirm handler gets the input's value. */
+    private fun pressConfirm(target: String) {
+        val props = Screen.find(target)?.lastOrNull()?.props
+        val handler = props?.get("onConfirm")
+        if (handler == null) {
+            println("(no confirm: $target)")
+            return
+        }
+        invokeHandler(handler, UniInputEvent("confirm", UniInputEventDetail(value = props["modelValue"]?.toString() ?: "")))
+    }
+
     /** Runs the steps after the program has started; returns the last screen. */
     fun run(steps: List<String>): String {
         lastScreen = ""
@@ -42,6 +56,7 @@ object StepRunner {
                 "tap" -> if (!Screen.tap(args[0])) println("(nothing to tap: ${args[0]})")
                 "input" -> if (!Screen.input(args[0], args.getOrElse(1) { "" })) println("(no input: ${args[0]})")
                 "wait" -> EventLoop.advance(args[0].toLong())
+                "confirm" -> pressConfirm(args[0])
                 "answer" -> HostAnswers.answer(args.joinToString(" "))
                 "pick" -> HostAnswers.pick(args)
                 "locate" -> HostAnswers.location = args[0].toDouble() to args[1].toDouble()
