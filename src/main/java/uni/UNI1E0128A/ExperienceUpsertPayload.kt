@@ -6,7 +6,8 @@ import io.dcloud.uts.UTSObject
 
 /**
  * Unlike ExperiencePayload, title, showTime, currency and tagIds must be given; an empty tagIds
- * array still counts. Photos can come as plain strings in photos or as photoItems.
+ * array still counts. Photos can come as plain strings in photos or as photoItems. The editor
+ * sends featuredCarousel empty; nothing stores it.
  */
 open class ExperienceUpsertPayload (
     open var id: String? = null,
@@ -32,5 +33,6 @@ open class ExperienceUpsertPayload (
     open var photoItems: UTSArray<ExperiencePhotoInput>? = null,
     @JsonNotNull
     open var tagIds: UTSArray<String>,
+    open var featuredCarousel: Any? = null,
 ) : UTSObject() {
 }

@@ -97,7 +97,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
     /**
      * i18n is cast from xConfig.i18n at data time; a value of another type fails here.
      */
-    override fun data(): Map<String, Any> {
+    override fun data(): Map<String, Any?> {
         return _uM("i18n" to (xConfig.i18n as Tmui4xI18nTml));
     }
     open var i18n: Tmui4xI18nTml
@@ -301,7 +301,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                             _cE("view", _uM("class" to _nC(_uA<Any>("popup-container", currentTheme.value)), "style" to _nS(_uM("backgroundColor" to popupBg.value))), _uA(
                                 _cE("view", _uM("class" to "popup-header"), _uA(
                                     _cE("text", _uM("class" to "popup-title"), "编辑信息"),
-                                    _cE("view", _uM("class" to "close-btn", "onClick" to closePopup), _uA(
+                                    _cE("view", _uM("class" to "close-btn", "onClick" to ::closePopup), _uA(
                                         _cV(_component_x_icon, _uM("name" to "close-line", "font-size" to "20", "color" to iconColor.value), null, 8, _uA(
                                             "color"
                                         ))
@@ -320,7 +320,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                                     )),
                                     _cE("view", _uM("class" to "input-group"), _uA(
                                         _cE("text", _uM("class" to "input-label"), "演出时间"),
-                                        _cE("view", _uM("class" to "picker-field", "onClick" to openDatePicker), _uA(
+                                        _cE("view", _uM("class" to "picker-field", "onClick" to ::openDatePicker), _uA(
                                             _cE("text", _uM("class" to "picker-text"), _tD(if (data.date == "") {
                                                 "请选择日期"
                                             } else {
@@ -348,14 +348,14 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                                             _cV(_component_x_rate, _uM("modelValue" to data.rating, "onUpdate:modelValue" to fun(`$event`: Number){
                                                 data.rating = `$event`
                                             }
-                                            , "half" to "", "size" to "24", "space" to "6", "color" to "#fbbf24", "un-color" to "var(--border-color)", "dark-un-color" to "var(--border-color)", "onChange" to handleRatingChange), null, 8, _uA(
+                                            , "half" to "", "size" to "24", "space" to "6", "color" to "#fbbf24", "un-color" to "var(--border-color)", "dark-un-color" to "var(--border-color)", "onChange" to ::handleRatingChange), null, 8, _uA(
                                                 "modelValue", "onUpdate:modelValue"
                                             ))
                                         ))
                                     )),
                                     _cE("view", _uM("class" to "input-group"), _uA(
                                         _cE("text", _uM("class" to "input-label"), "心情"),
-                                        _cE("view", _uM("class" to "picker-field", "onClick" to openMoodPicker), _uA(
+                                        _cE("view", _uM("class" to "picker-field", "onClick" to ::openMoodPicker), _uA(
                                             _cE("view", _uM("class" to "mood-field"), _uA(
                                                 if (data.mood == "") {
                                                     _cE("text", _uM("key" to 0, "class" to "picker-placeholder"), "请选择心情")
@@ -372,7 +372,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                                     ))
                                 )),
                                 _cE("view", _uM("class" to "popup-footer"), _uA(
-                                    _cV(_component_x_button, _uM("color" to "#2b6cee", "block" to "", "round" to "8", "onClick" to handleConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                                    _cV(_component_x_button, _uM("color" to "#2b6cee", "block" to "", "round" to "8", "onClick" to ::handleConfirm), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA("保存")
                                     }
                                     ), "_" to 1))
@@ -387,7 +387,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                     _cV(_component_x_picker_date, _uM("model-show" to dateShow.value, "onUpdate:modelShow" to fun(`$event`: Boolean){
                         dateShow.value = `$event`
                     }
-                    , "model-value" to data.date, "type" to "minute", "title" to "选择演出时间", "start" to startDate.value, "end" to endDate.value, "onConfirm" to confirmDate), null, 8, _uA(
+                    , "model-value" to data.date, "type" to "minute", "title" to "选择演出时间", "start" to startDate.value, "end" to endDate.value, "onConfirm" to ::confirmDate), null, 8, _uA(
                         "model-show",
                         "onUpdate:modelShow",
                         "model-value",
@@ -397,7 +397,7 @@ open class GenPagesContentComponentsPopupEditInfo : VueComponent {
                     _cV(unref(GenPagesContentComponentsPopupMoodClass), _uM("modelValue" to moodShow.value, "onUpdate:modelValue" to fun(`$event`: Boolean){
                         moodShow.value = `$event`
                     }
-                    , "current-mood" to data.mood, "onConfirm" to confirmMood), null, 8, _uA(
+                    , "current-mood" to data.mood, "onConfirm" to ::confirmMood), null, 8, _uA(
                         "modelValue",
                         "onUpdate:modelValue",
                         "current-mood"

@@ -287,8 +287,8 @@ open class GenPagesContentComponentsPopupOcrGuide : VueComponent {
                 uni_navigateTo(NavigateToOptions(url = "/pages/user/pro?feature="+"AI 智能识别"))
             }
             return fun(): Any? {
-                val _component_x_icon = resolveEasyComponent("x-icon", genUniModulesTmxUiComponentsXIconXIconClass)
-                val _component_l_popup = resolveEasyComponent("l-popup", genUniModulesLimePopupComponentsLPopupLPopupClass)
+                val _component_x_icon = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass)
+                val _component_l_popup = resolveEasyComponent("l-popup", GenUniModulesLimePopupComponentsLPopupLPopupClass)
                 // The popup's own dismiss gestures report through onUpdate:modelValue into
                 // internalVisible, so they also reach the parent.
                 return _cV(_component_l_popup, _uM("modelValue" to internalVisible.value, "onUpdate:modelValue" to fun(`$event`: Boolean){

@@ -165,12 +165,12 @@ open class GenPagesContentComponentsTemplateAdmit : VueComponent {
          * Normalized once on first access. styles0 builds a fresh map on every read, so it should
          * not be read repeatedly.
          */
-        val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+        val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(_uA(
                 styles0
             ))
         }
-        val styles0: Map<String, Map<String, Map<String, Any?>>>
+        val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
                 // Sizes are tied to the 343×188 ticket. The background image repeats those numbers
                 // rather than using percentages. The perforation's 142 height plus 23 top and 23

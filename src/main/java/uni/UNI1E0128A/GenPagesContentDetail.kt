@@ -1,6 +1,5 @@
 package uni.UNI1E0128A
 
-import io.dcloud.unicloud.*
 import io.dcloud.uniapp.extapi.*
 import io.dcloud.uniapp.framework.*
 import io.dcloud.uniapp.framework.extapi.NavigateBackOptions
@@ -216,7 +215,7 @@ open class GenPagesContentDetail : Page {
                     }
                 }
                 if (images.length <= 0 && experience.coverImage != null && experience.coverImage != "") {
-                    images.push(withTicketLargeImage(experience.coverImage))
+                    images.push(withTicketLargeImage(experience.coverImage!!))
                 }
                 if (images.length <= 0) {
                     images.push("/static/logo.png")
@@ -326,25 +325,11 @@ open class GenPagesContentDetail : Page {
                     ""
                 }, seatInfo, priceInfo, photoList(experience), note[0] as String, note[1] as String, tagList(experience))
             }
-            // Fetches one record through the db-experience cloud function and replaces the whole
-            // view model. A missing result, or a result without an experience, resets the page to
-            // the placeholder detail rather than keeping what was shown before.
+            // Reads the record from the local database (loadDetail.kt), where the editor saved it;
+            // a record that is gone sends the page back.
             fun loadDetail(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    val res = await(uniCloud.callFunction<DbActionResult>(UniCloudCallFunctionOptions(name = "db-experience", data = _uO(
-                        "action" to "detail",
-                        "id" to id
-                    ))))
-                    if (res.result == null) {
-                        detailRef.value = defaultDetail
-                        return@w
-                    }
-                    val result = res.result as DbActionResult
-                    detailRef.value = if (result.experience != null) {
-                        toDetail(result.experience!!)
-                    } else {
-                        defaultDetail
-                    }
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.loadDetail(id, detailRef, defaultDetail, ::toDetail)
                 })
             }
             // The id arrives in the page query; decodeParam also accepts an absent or blank value.
@@ -408,22 +393,11 @@ open class GenPagesContentDetail : Page {
                 }
                 )
             }
-            // Deletes the record and leaves the page only when the function reports ok. A missing
-            // result or a failed delete keeps the user on this page without a message.
+            // Deletes the record on the server and locally (doDelete.kt), then leaves the page; a
+            // failed delete keeps the page with a toast.
             fun doDelete(id: String): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    val res = await(uniCloud.callFunction<DbActionResult>(UniCloudCallFunctionOptions(name = "db-experience", data = _uO(
-                        "action" to "delete",
-                        "id" to id
-                    ))))
-                    if (res.result == null) {
-                        return@w
-                    }
-                    val result = res.result as DbActionResult
-                    if (!result.ok) {
-                        return@w
-                    }
-                    navigateBack(NavigateBackOptions())
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.doDelete(id)
                 })
             }
             // The id is captured before the dialog opens. The record that gets deleted is the one
@@ -778,12 +752,12 @@ open class GenPagesContentDetail : Page {
         /**
          * Built once on first access from styles0, whose getter creates a new map on every call.
          */
-        val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+        val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(_uA(
                 styles0
             ))
         }
-        val styles0: Map<String, Map<String, Map<String, Any?>>>
+        val styles0: Map<String, Map<String, Map<String, Any>>>
             get() {
                 // The ticket container is pulled up by 128 over the 420-high hero, so its top
                 // overlaps the 140-high fade overlay. Each punch hole is 24 wide and placed at

@@ -185,29 +185,29 @@ open class GenPagesContentShareTemplate : Page {
             // empty or the record is missing.
             val ticketData = ref(ShareTicketData(
 
-                coverImage = "/static/logo.png",
+                image = "/static/logo.png",
                 title = "未命名剧目",
-                tag = "现场记录",
-                theater = "未填写场馆",
-                showDateLongText = "--.--.--",
-                showTimeText = "--:--",
-                weekdayLetter = "",
+                author = "现场记录",
+                venue = "未填写场馆",
+                date = "--.--.--",
+                time = "--:--",
+                weekday = "",
                 year = "--",
                 month = "--",
                 day = "--",
-                seatTypeText = "--",
-                floorText = "--",
-                zoneText = "--",
-                notesText = "",
+                seat = "--",
+                seatRow = "--",
+                seatNo = "--",
+                review = "",
                 tags = _uA<ShareTicketTag>(),
                 priceText = "",
-                styleText = "",
-                ratingValue = 0,
-                moodText = "",
+                channel = "",
+                rating = 0,
+                mood = "",
                 moodLabel = "",
-                moodImage = "",
-                qrImage = "/static/logo.png",
-                websiteUrl = WEBSITE_URL
+                moodIcon = "",
+                appIcon = "/static/logo.png",
+                downloadUrl = WEBSITE_URL
             ))
             onMounted(fun(){
                 statusBarHeight.value = getWindowInfo().statusBarHeight
@@ -241,7 +241,7 @@ open class GenPagesContentShareTemplate : Page {
             // count as absent.
             val coverImageUrl = fun(item: DbExperience): String {
                 if (item.coverImage != null && item.coverImage != "") {
-                    return withTicketLargeImage(item.coverImage)
+                    return withTicketLargeImage(item.coverImage!!)
                 }
                 if (item.photos != null && item.photos!!.length > 0) {
                     return withTicketLargeImage(item.photos!![0])
@@ -265,7 +265,7 @@ open class GenPagesContentShareTemplate : Page {
                     return _uA<ShareTicketTag>()
                 }
                 val tagNames = _uA<String>()
-                for(i in 0 until item.tags!!.length){
+                for(i in 0 until item.tags!!.length.toInt()){
                     val itemTag = item.tags!![i]
                     if (itemTag == null) {
                         continue
@@ -287,14 +287,14 @@ open class GenPagesContentShareTemplate : Page {
                 }
                 )
                 val labels = _uA<ShareTicketTag>()
-                for(index in 0 until tagNames.length){
+                for(index in 0 until tagNames.length.toInt()){
                     if (index >= 4) {
                         break
                     }
                     labels.push(ShareTicketTag(
 
-                        text = tagNames[index],
-                        highlighted = index == 0
+                        name = tagNames[index],
+                        highlight = index == 0
                     ))
                 }
                 return labels
@@ -327,57 +327,57 @@ open class GenPagesContentShareTemplate : Page {
                 val style = item.style?.trim() ?: ""
                 ticketData.value = ShareTicketData(
 
-                    coverImage = coverImageUrl(item),
+                    image = coverImageUrl(item),
                     title = (if (item.title != "") {
                         item.title
                     } else {
                         "未命名剧目"
                     }),
-                    tag = (if (style != "") {
+                    author = (if (style != "") {
                         style
                     } else {
                         "现场记录"
                     }),
-                    theater = theaterLabel(item),
-                    showDateLongText = year.toString(10) + "." + twoDigit(month) + "." + twoDigit(day),
-                    showTimeText = "" + twoDigit(hours) + ":" + twoDigit(minutes),
-                    weekdayLetter = weekdayLabel(dateObj),
+                    venue = theaterLabel(item),
+                    date = year.toString(10) + "." + twoDigit(month) + "." + twoDigit(day),
+                    time = "" + twoDigit(hours) + ":" + twoDigit(minutes),
+                    weekday = weekdayLabel(dateObj),
                     year = "" + year.toString(10),
                     month = twoDigit(month),
                     day = twoDigit(day),
-                    seatTypeText = (if (seatDisplay.displayText != "") {
+                    seat = (if (seatDisplay.displayText != "") {
                         seatDisplay.displayText
                     } else {
                         "--"
                     }),
-                    floorText = (if (seatDisplay.row != "-") {
+                    seatRow = (if (seatDisplay.row != "-") {
                         seatDisplay.row
                     } else {
                         "--"
                     }),
-                    zoneText = (if (seatDisplay.seat != "-") {
+                    seatNo = (if (seatDisplay.seat != "-") {
                         seatDisplay.seat
                     } else {
                         "--"
                     }),
-                    notesText = notesMeta.content,
+                    review = notesMeta.content,
                     tags = tagLabels(item),
                     priceText = priceMeta.primaryText,
-                    styleText = style,
-                    ratingValue = normalizedRating(item.rating),
-                    moodText = mood,
+                    channel = style,
+                    rating = normalizedRating(item.rating),
+                    mood = mood,
                     moodLabel = (if (mood != "") {
                         getMoodLabel(mood)
                     } else {
                         ""
                     }),
-                    moodImage = (if (mood != "") {
+                    moodIcon = (if (mood != "") {
                         getMoodImageUrl(mood)
                     } else {
                         ""
                     }),
-                    qrImage = "/static/logo.png",
-                    websiteUrl = WEBSITE_URL
+                    appIcon = "/static/logo.png",
+                    downloadUrl = WEBSITE_URL
                 )
             }
             // An empty id or a missing record leaves ticketData untouched, so the placeholders
@@ -586,7 +586,7 @@ open class GenPagesContentShareTemplate : Page {
                                         ), 6),
                                         _cE("text", _uM("class" to _nC(_uA("style-name", _uM("style-name-active" to numberEquals(styleIndex.value, index))))), _tD(option.name), 3)
                                     ), 8, _uA("onClick"))
-                                }), 128, null, 0, false)
+                                }), 128)
                             ))
                         )),
                         _cE("view", _uM("class" to "save-section"), _uA(

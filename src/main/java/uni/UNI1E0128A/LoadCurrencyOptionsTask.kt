@@ -3,6 +3,7 @@ package uni.UNI1E0128A
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
 
 internal class LoadCurrencyOptionsTask(private val hasAttemptedCurrencyLoad: Ref<Boolean>, private val currencyLoadState: Ref<String>, private val dedupeCurrenciesByCode: Function1<UTSArray<CurrencyItem>, UTSArray<CurrencyItem>>, private val handleCurrencyLoadFailure: Function0<Unit>, private val currencies: Ref<UTSArray<CurrencyItem>>, private val syncSelectedCurrency: Function0<Unit>) {
     suspend operator fun invoke() {

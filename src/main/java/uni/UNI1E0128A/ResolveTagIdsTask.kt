@@ -2,6 +2,7 @@ package uni.UNI1E0128A
 
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
 import io.dcloud.uts.utsArrayOf
 
 internal class ResolveTagIdsTask(private val tagNames: UTSArray<String>) {

@@ -48,7 +48,7 @@ class ShareTicketDataReactiveObject(
 		set(value) {
 			// When `__v_canSet` refuses, the setter returns quietly: the raw object keeps its
 			// value, `_tRS` is not called and the caller gets no error.
-			if (!__v_canSet<ShareTicketDataReactiveObject>("image")) {
+			if (!__v_canSet("image")) {
 				return
 			}
 			// The old value must be read before the raw write, because `_tRS` takes both values;
@@ -64,7 +64,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "title", this.`__v_raw`.`title`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("title")) {
+			if (!__v_canSet("title")) {
 				return
 			}
 			val old = this.`__v_raw`.`title`
@@ -76,7 +76,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "author", this.`__v_raw`.`author`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("author")) {
+			if (!__v_canSet("author")) {
 				return
 			}
 			val old = this.`__v_raw`.`author`
@@ -88,7 +88,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "venue", this.`__v_raw`.`venue`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("venue")) {
+			if (!__v_canSet("venue")) {
 				return
 			}
 			val old = this.`__v_raw`.`venue`
@@ -100,7 +100,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "date", this.`__v_raw`.`date`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("date")) {
+			if (!__v_canSet("date")) {
 				return
 			}
 			val old = this.`__v_raw`.`date`
@@ -112,7 +112,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "time", this.`__v_raw`.`time`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("time")) {
+			if (!__v_canSet("time")) {
 				return
 			}
 			val old = this.`__v_raw`.`time`
@@ -124,7 +124,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "weekday", this.`__v_raw`.`weekday`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("weekday")) {
+			if (!__v_canSet("weekday")) {
 				return
 			}
 			val old = this.`__v_raw`.`weekday`
@@ -136,7 +136,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "year", this.`__v_raw`.`year`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("year")) {
+			if (!__v_canSet("year")) {
 				return
 			}
 			val old = this.`__v_raw`.`year`
@@ -148,7 +148,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "month", this.`__v_raw`.`month`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("month")) {
+			if (!__v_canSet("month")) {
 				return
 			}
 			val old = this.`__v_raw`.`month`
@@ -160,7 +160,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "day", this.`__v_raw`.`day`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("day")) {
+			if (!__v_canSet("day")) {
 				return
 			}
 			val old = this.`__v_raw`.`day`
@@ -172,7 +172,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "seat", this.`__v_raw`.`seat`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("seat")) {
+			if (!__v_canSet("seat")) {
 				return
 			}
 			val old = this.`__v_raw`.`seat`
@@ -184,7 +184,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "seatRow", this.`__v_raw`.`seatRow`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("seatRow")) {
+			if (!__v_canSet("seatRow")) {
 				return
 			}
 			val old = this.`__v_raw`.`seatRow`
@@ -196,7 +196,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "seatNo", this.`__v_raw`.`seatNo`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("seatNo")) {
+			if (!__v_canSet("seatNo")) {
 				return
 			}
 			val old = this.`__v_raw`.`seatNo`
@@ -208,7 +208,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "review", this.`__v_raw`.`review`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("review")) {
+			if (!__v_canSet("review")) {
 				return
 			}
 			val old = this.`__v_raw`.`review`
@@ -224,7 +224,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "tags", this.`__v_raw`.`tags`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("tags")) {
+			if (!__v_canSet("tags")) {
 				return
 			}
 			val old = this.`__v_raw`.`tags`
@@ -236,7 +236,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "priceText", this.`__v_raw`.`priceText`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("priceText")) {
+			if (!__v_canSet("priceText")) {
 				return
 			}
 			val old = this.`__v_raw`.`priceText`
@@ -248,7 +248,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "channel", this.`__v_raw`.`channel`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("channel")) {
+			if (!__v_canSet("channel")) {
 				return
 			}
 			val old = this.`__v_raw`.`channel`
@@ -263,7 +263,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "rating", this.`__v_raw`.`rating`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("rating")) {
+			if (!__v_canSet("rating")) {
 				return
 			}
 			val old = this.`__v_raw`.`rating`
@@ -275,7 +275,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "mood", this.`__v_raw`.`mood`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("mood")) {
+			if (!__v_canSet("mood")) {
 				return
 			}
 			val old = this.`__v_raw`.`mood`
@@ -287,7 +287,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "moodLabel", this.`__v_raw`.`moodLabel`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("moodLabel")) {
+			if (!__v_canSet("moodLabel")) {
 				return
 			}
 			val old = this.`__v_raw`.`moodLabel`
@@ -299,7 +299,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "moodIcon", this.`__v_raw`.`moodIcon`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("moodIcon")) {
+			if (!__v_canSet("moodIcon")) {
 				return
 			}
 			val old = this.`__v_raw`.`moodIcon`
@@ -311,7 +311,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "appIcon", this.`__v_raw`.`appIcon`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("appIcon")) {
+			if (!__v_canSet("appIcon")) {
 				return
 			}
 			val old = this.`__v_raw`.`appIcon`
@@ -323,7 +323,7 @@ class ShareTicketDataReactiveObject(
 			return _tRG(this.`__v_raw`, "downloadUrl", this.`__v_raw`.`downloadUrl`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketDataReactiveObject>("downloadUrl")) {
+			if (!__v_canSet("downloadUrl")) {
 				return
 			}
 			val old = this.`__v_raw`.`downloadUrl`

@@ -36,7 +36,7 @@ class ShareTicketTagReactiveObject(
 			return _tRG(this.`__v_raw`, "name", this.`__v_raw`.`name`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketTagReactiveObject>("name")) {
+			if (!__v_canSet("name")) {
 				return
 			}
 			val old = this.`__v_raw`.`name`
@@ -48,7 +48,7 @@ class ShareTicketTagReactiveObject(
 			return _tRG(this.`__v_raw`, "highlight", this.`__v_raw`.`highlight`, this.`__v_isReadonly`, this.`__v_isShallow`)
 		}
 		set(value) {
-			if (!__v_canSet<ShareTicketTagReactiveObject>("highlight")) {
+			if (!__v_canSet("highlight")) {
 				return
 			}
 			val old = this.`__v_raw`.`highlight`

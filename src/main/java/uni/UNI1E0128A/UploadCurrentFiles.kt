@@ -28,7 +28,7 @@ internal suspend fun uploadCurrentFiles(fileList: Ref<UTSArray<XUPLOADFILE_FILE_
         return UTSArray<ExperiencePhotoInput>()
     }
     logSaveStage("upload_files_start", _uO("total" to localSource.length))
-    val task = uploadFilesWithRetry(localSource, 2, UploadPrepareOptions(scenario = "EXPERIENCE_PHOTO", generateThumb = true, generateMedium = true))
+    val task = uploadFilesWithRetry(localSource, 2, UploadPrepareOptions(scene = "EXPERIENCE_PHOTO", generateThumb = true, generateMedium = true))
     val uploadResults = await(task)
     val photos = UTSArray<ExperiencePhotoInput>()
     var failedCount: Number = 0
