@@ -1,5 +1,8 @@
 import io.dcloud.uniapp.host.HostActivity
 import io.dcloud.uniapp.host.StepRunner
+import io.dcloud.uts.EventLoop
+import uni.UNI1E0128A.loginBySms
+import uni.UNI1E0128A.sendSmsCode
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,8 +15,10 @@ import server.BackendServer
  * the app's API base (the system property api.base, read once when the API file loads) at it, then
  * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
  * screen and the server's log lines. The server's SMS code is -Dsms.code (default 123456) and its
- * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
- * of the plain test run.
+ * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. With
+ * -Dstart.login=MOBILE the program signs that phone number in through the app's own sendSmsCode and
+ * loginBySms (with the server's SMS code) once it has started, before the first screen prints. Its
+ * name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -24,6 +29,11 @@ class StartApp {
         try {
             val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
             Robolectric.buildActivity(HostActivity::class.java).setup()
+            val mobile = System.getProperty("start.login", "")
+            if (mobile != "") {
+                EventLoop.runUntilSettled(sendSmsCode(mobile))
+                EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
+            }
             StepRunner.run(steps)
         } finally {
             server.stop()
