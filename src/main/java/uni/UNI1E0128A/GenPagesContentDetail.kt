@@ -215,7 +215,7 @@ open class GenPagesContentDetail : Page {
                     }
                 }
                 if (images.length <= 0 && experience.coverImage != null && experience.coverImage != "") {
-                    images.push(withTicketLargeImage(experience.coverImage!!))
+                    images.push(withTicketLargeImage(experience.coverImage))
                 }
                 if (images.length <= 0) {
                     images.push("/static/logo.png")

@@ -241,7 +241,7 @@ open class GenPagesContentShareTemplate : Page {
             // count as absent.
             val coverImageUrl = fun(item: DbExperience): String {
                 if (item.coverImage != null && item.coverImage != "") {
-                    return withTicketLargeImage(item.coverImage!!)
+                    return withTicketLargeImage(item.coverImage)
                 }
                 if (item.photos != null && item.photos!!.length > 0) {
                     return withTicketLargeImage(item.photos!![0])

@@ -1,11 +1,13 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
 // answer confirm|cancel|INDEX, pick FILE..., back, print. A text with spaces goes in double quotes.
+// Each screen prints once the network work its step started has come back (ExternalWork).
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.HostAnswers
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uts.EventLoop
+import io.dcloud.uts.ExternalWork
 
 object StepRunner {
     private var lastScreen = ""
@@ -47,7 +49,7 @@ object StepRunner {
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
                 else -> println("(unknown step: ${w[0]})")
             }
-            EventLoop.runUntilIdle()
+            ExternalWork.settle()
             printScreen()
         }
         return Screen.text()
