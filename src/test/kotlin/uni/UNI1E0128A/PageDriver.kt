@@ -1,0 +1,68 @@
+package uni.UNI1E0128A
+
+import io.dcloud.uniapp.HostAnswers
+import io.dcloud.uniapp.HostRecord
+import io.dcloud.uniapp.framework.AppHost
+import io.dcloud.uniapp.host.HostActivity
+import io.dcloud.uniapp.host.Screen
+import io.dcloud.uniapp.host.StepRunner
+import io.dcloud.uts.EventLoop
+import io.dcloud.uts.ExternalWork
+import io.dcloud.uts.UTSArray
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+
+/** Drives the started program as the start command's steps do, each action settled before the next. */
+object PageDriver {
+    /** Starts the program signed in as a new user, its local database ready. */
+    fun start() {
+        TestBackend.start()
+        restoreAuthSession()
+        TestBackend.signIn()
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        EventLoop.runUntilSettled(db.init(false))
+    }
+
+    fun open(url: String) {
+        AppHost.navigateTo(url)
+        StepRunner.settle()
+    }
+
+    fun tap(target: String) {
+        assertTrue("nothing to tap: $target\n" + Screen.text(), Screen.tap(target))
+        StepRunner.settle()
+    }
+
+    fun input(target: String, value: String) {
+        assertTrue("no input: $target\n" + Screen.text(), Screen.input(target, value))
+        StepRunner.settle()
+    }
+
+    fun pick(vararg paths: String) {
+        HostAnswers.pick(paths.toList())
+        StepRunner.settle()
+    }
+
+    fun answer(value: String) {
+        HostAnswers.answer(value)
+        StepRunner.settle()
+    }
+
+    fun advance(ms: Long) {
+        EventLoop.advance(ms)
+        StepRunner.settle()
+    }
+
+    fun screen(): String = Screen.text()
+
+    fun route(): String = AppHost.stack.last().route
+
+    fun calls(): List<String> = HostRecord.calls
+
+    /** A record saved through the app's own data layer (the server first, then the local database). */
+    fun save(title: String, showTime: Number, venue: String = "", price: Number? = null, mood: String? = null, notes: String? = null, tagIds: UTSArray<String> = UTSArray()): DbExperience {
+        val saved = EventLoop.runUntilSettled(db.createExperience(ExperienceUpsertPayload(title = title, showTime = showTime, theaterName = venue, price = price, currency = "CNY", mood = mood, notes = notes, tagIds = tagIds)))
+        StepRunner.settle()
+        return saved
+    }
+}
