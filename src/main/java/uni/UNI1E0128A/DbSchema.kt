@@ -29,8 +29,9 @@ fun initSchema() {
         "      id TEXT PRIMARY KEY, name TEXT, address TEXT, city TEXT, country TEXT, latitude REAL, longitude REAL,\n" +
         "      source TEXT, createdById TEXT, createdAt INTEGER, updatedAt INTEGER, deletedAt INTEGER, version INTEGER\n" +
         "    )")
-    // Full-text index of the searchable text of each experience; experienceId only joins back.
-    db.execute("CREATE VIRTUAL TABLE IF NOT EXISTS experience_search_fts USING fts4(experienceId, title, notes, ocrText, theaterName, tagsText, notindexed=experienceId, tokenize=unicode61)")
+    // Full-text index of the searchable text of each experience; experienceId only joins back. The
+    // ICU tokenizer splits Chinese text into its words and characters, so part of a title matches.
+    db.execute("CREATE VIRTUAL TABLE IF NOT EXISTS experience_search_fts USING fts4(experienceId, title, notes, ocrText, theaterName, tagsText, notindexed=experienceId, tokenize=icu)")
     db.execute("CREATE TABLE IF NOT EXISTS search_index (experienceId TEXT PRIMARY KEY, content TEXT)")
     db.execute("CREATE TABLE IF NOT EXISTS sync_state (\n" +
         "      entity TEXT PRIMARY KEY, cursor TEXT, updatedAt INTEGER, lastPulledAt INTEGER, lastPushedAt INTEGER,\n" +

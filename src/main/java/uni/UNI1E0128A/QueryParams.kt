@@ -47,13 +47,17 @@ fun rowsToStringList(rows: UTSArray<UTSJSONObject>): UTSArray<String> {
     return result
 }
 
-/** Each word of the keyword as a quoted prefix term, all of them required: "ham*" "let*". */
+/**
+ * Each word of the keyword as a prefix term, all of them required: ham* let*. Only its letters and
+ * digits are kept, so no word reads as query syntax; a Chinese word becomes the phrase of its
+ * characters as the index's ICU tokenizer splits them (魅影* finds 歌剧魅影).
+ */
 fun buildFtsMatchQuery(keyword: String): String {
     val terms = UTSArray<String>()
     for (word in keyword.trim().split(Regex("\\s+"))) {
-        val term = word.replace("\"", "")
+        val term = word.replace(Regex("[^\\p{L}\\p{N}]"), "")
         if (term != "") {
-            terms.push("\"" + term + "*\"")
+            terms.push(term + "*")
         }
     }
     return terms.join(" ")

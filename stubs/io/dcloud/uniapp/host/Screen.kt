@@ -58,10 +58,7 @@ object Screen {
         }
     }
 
-    /**
-     * The path from a tree's root to the first visible node whose id is target, or whose text (an
-     * image's src) is (or else holds) it.
-     */
+    /** The path from a tree's root to the first visible node whose id is target, or whose text is (or else holds) it. */
     fun find(target: String): List<VNode>? {
         for (exact in listOf(true, false)) {
             for (tree in trees().asReversed()) {
@@ -76,7 +73,7 @@ object Screen {
         if (!Renderer.isVisible(node)) return false
         path.add(node)
         val id = node.props?.get("id")?.toString()
-        val text = Renderer.ownText(node) ?: node.props?.get("placeholder")?.toString() ?: (if (node.type == "image") node.props?.get("src")?.toString() else null)
+        val text = Renderer.ownText(node) ?: node.props?.get("placeholder")?.toString()
         val hit = node.type is String && (id == target || (text != null && (if (exact) text.trim() == target else text.contains(target))))
         if (hit) return true
         for (c in Renderer.childNodes(node)) if (search(c, target, exact, path)) return true

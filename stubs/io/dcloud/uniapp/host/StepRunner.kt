@@ -1,13 +1,11 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
 // answer confirm|cancel|INDEX, pick FILE..., back, print. A text with spaces goes in double quotes.
-// Each screen prints once the work its step started has come back and the screen holds (settle).
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.HostAnswers
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uts.EventLoop
-import io.dcloud.uts.ExternalWork
 
 object StepRunner {
     private var lastScreen = ""
@@ -24,20 +22,6 @@ object StepRunner {
         if (force || text != lastScreen) {
             print(text)
             lastScreen = text
-        }
-    }
-
-    /**
-     * Lets a step's work come back (ExternalWork) and the screen follow it: a render hands new props
-     * to child components, whose watchers may change what they show, so it renders until it holds.
-     */
-    fun settle() {
-        var text = ""
-        for (i in 0 until 5) {
-            ExternalWork.settle()
-            val next = Screen.text()
-            if (next == text) return
-            text = next
         }
     }
 
@@ -63,7 +47,7 @@ object StepRunner {
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
                 else -> println("(unknown step: ${w[0]})")
             }
-            settle()
+            EventLoop.runUntilIdle()
             printScreen()
         }
         return Screen.text()

@@ -269,9 +269,4 @@ open class ReactiveMap : io.dcloud.uts.Map<String, Any?>() {
         Reactivity.track(this, key)
         return super.containsKey(key)
     }
-
-    // The effects of a map are found by the map itself, not by its content (which each write changes).
-    override fun hashCode(): Int = System.identityHashCode(this)
-
-    override fun equals(other: Any?): Boolean = this === other
 }

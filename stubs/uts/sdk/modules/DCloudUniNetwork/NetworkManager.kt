@@ -38,14 +38,11 @@ open class NetworkManager {
 
     /** Starts the request and returns at once; the listener's callbacks arrive on the event loop. */
     open fun <T> request(options: RequestOptions<T>, listener: RequestNetworkListener<T>) {
-        io.dcloud.uts.ExternalWork.begin()
         executor.execute {
             try {
                 perform(options, listener)
             } catch (e: Throwable) {
                 listener.onFailure(failureOf(e))
-            } finally {
-                io.dcloud.uts.ExternalWork.end()
             }
         }
     }

@@ -41,7 +41,6 @@ object UploadFileEngine {
     private val executor = Executors.newCachedThreadPool { task -> Thread(task, "uni-upload").apply { isDaemon = true } }
 
     fun start(options: UploadFileOptions) {
-        io.dcloud.uts.ExternalWork.begin()
         executor.execute {
             val outcome: Any = try {
                 send(options)
@@ -54,7 +53,6 @@ object UploadFileEngine {
                 if (outcome is UploadFileSuccess) options.success?.invoke(outcome) else options.fail?.invoke(outcome as UploadFileFail)
                 options.complete?.invoke(outcome)
             }
-            io.dcloud.uts.ExternalWork.end()
         }
     }
 
