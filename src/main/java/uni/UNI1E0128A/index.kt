@@ -8,6 +8,8 @@ import io.dcloud.uniapp.vue.CreateVueComponent
 val GenAppClass = CreateVueComponent(GenApp::class.java)
 val GenPagesWidgetWidgetGuideClass = CreateVueComponent(GenPagesWidgetWidgetGuide::class.java)
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
+val GenPagesAuthLoginClass = CreateVueComponent(GenPagesAuthLogin::class.java)
+val GenPagesAuthCompleteProfileClass = CreateVueComponent(GenPagesAuthCompleteProfile::class.java)
 val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
 val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
 val GenPagesDialogMedalGotClass = CreateVueComponent(GenPagesDialogMedalGot::class.java)
@@ -50,6 +52,8 @@ val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUn
 /** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/auth/login", GenPagesAuthLoginClass)
+    definePageRoute("pages/auth/complete-profile", GenPagesAuthCompleteProfileClass)
     definePageRoute("pages/widget/widget-guide", GenPagesWidgetWidgetGuideClass)
     definePageRoute("pages/content/edit", GenPagesContentEditClass)
     definePageRoute("pages/content/detail", GenPagesContentDetailClass)
