@@ -5,9 +5,7 @@ import io.dcloud.uniapp.HostRecord
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uniapp.host.HostActivity
 import io.dcloud.uniapp.host.Screen
-import io.dcloud.uniapp.host.StepRunner
 import io.dcloud.uts.EventLoop
-import io.dcloud.uts.ExternalWork
 import io.dcloud.uts.UTSArray
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -25,32 +23,32 @@ object PageDriver {
 
     fun open(url: String) {
         AppHost.navigateTo(url)
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun tap(target: String) {
         assertTrue("nothing to tap: $target\n" + Screen.text(), Screen.tap(target))
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun input(target: String, value: String) {
         assertTrue("no input: $target\n" + Screen.text(), Screen.input(target, value))
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun pick(vararg paths: String) {
         HostAnswers.pick(paths.toList())
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun answer(value: String) {
         HostAnswers.answer(value)
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun advance(ms: Long) {
         EventLoop.advance(ms)
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
     }
 
     fun screen(): String = Screen.text()
@@ -62,7 +60,7 @@ object PageDriver {
     /** A record saved through the app's own data layer (the server first, then the local database). */
     fun save(title: String, showTime: Number, venue: String = "", price: Number? = null, mood: String? = null, notes: String? = null, tagIds: UTSArray<String> = UTSArray()): DbExperience {
         val saved = EventLoop.runUntilSettled(db.createExperience(ExperienceUpsertPayload(title = title, showTime = showTime, theaterName = venue, price = price, currency = "CNY", mood = mood, notes = notes, tagIds = tagIds)))
-        StepRunner.settle()
+        EventLoop.runUntilIdle()
         return saved
     }
 }
