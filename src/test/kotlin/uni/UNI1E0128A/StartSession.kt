@@ -31,7 +31,7 @@ object StartSession {
     fun payloadOf(o: JsonObject): ExperiencePayload {
         fun text(k: String): String? = o.get(k)?.takeIf { !it.isJsonNull }?.asString
         fun num(k: String): Number? = o.get(k)?.takeIf { !it.isJsonNull }?.asDouble?.let { jsNumber(it) }
-        return ExperiencePayload(title = text("title"), showTime = time(o.get("showTime")), theaterName = text("theaterName"), price = num("price"), priceCny = num("priceCny"), currency = text("currency") ?: "CNY", rating = num("rating"), mood = text("mood"), notes = text("notes"), seat = text("seat"), durationInMinutes = num("durationInMinutes"), createdAt = time(o.get("createdAt")))
+        return ExperiencePayload(title = text("title"), showTime = time(o.get("showTime")), theaterId = text("theaterId"), theaterName = text("theaterName"), price = num("price"), priceCny = num("priceCny"), currency = text("currency") ?: "CNY", rating = num("rating"), mood = text("mood"), notes = text("notes"), seat = text("seat"), durationInMinutes = num("durationInMinutes"), coverImage = text("coverImage"), createdAt = time(o.get("createdAt")))
     }
 
     /** Epoch ms as given, or now moved by an offset ("+3d", "-1y"; units h, d, M, y). */
