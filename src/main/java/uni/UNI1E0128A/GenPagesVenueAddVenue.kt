@@ -299,12 +299,20 @@ open class GenPagesVenueAddVenue : Page {
                 }
                 return output
             }
-            // The names of the theaters already listed (the first 100), so results can show them
-            // as added.
             val refreshExistingNames = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    refreshExistingNamesFlow(toTheaterItems, existingNames)
-                })
+                    // existingNames is replaced only when the response is an array. Any other
+                    // response leaves the previous list in place.
+                    val response = await(listMyTheaters()) as Any?
+                    if (response != null && UTSArray.isArray(response)) {
+                        // Names are trimmed so they compare equal to the trimmed names built in
+                        // toSearchResult.
+                        existingNames.value = (toTheaterItems(response).map(fun(item): String {
+                            return item.name.trim()
+                        }))
+                    }
+                }
+                )
             }
             onMounted(fun() {
                 val windowInfo = uni_getWindowInfo()
