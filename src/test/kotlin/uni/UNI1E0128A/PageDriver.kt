@@ -26,9 +26,11 @@ object PageDriver {
         EventLoop.runUntilIdle()
     }
 
+    /** Taps, and looks at the screen (which renders what the tap changed) as the start command prints it. */
     fun tap(target: String) {
         assertTrue("nothing to tap: $target\n" + Screen.text(), Screen.tap(target))
         EventLoop.runUntilIdle()
+        Screen.text()
     }
 
     fun input(target: String, value: String) {
@@ -53,13 +55,20 @@ object PageDriver {
 
     fun screen(): String = Screen.text()
 
+    /** A tag saved through the app's own data layer. */
+    fun tag(name: String): DbTag {
+        val saved = EventLoop.runUntilSettled(db.createTag(name))
+        EventLoop.runUntilIdle()
+        return saved
+    }
+
     fun route(): String = AppHost.stack.last().route
 
     fun calls(): List<String> = HostRecord.calls
 
     /** A record saved through the app's own data layer (the server first, then the local database). */
-    fun save(title: String, showTime: Number, venue: String = "", price: Number? = null, mood: String? = null, notes: String? = null, tagIds: UTSArray<String> = UTSArray()): DbExperience {
-        val saved = EventLoop.runUntilSettled(db.createExperience(ExperienceUpsertPayload(title = title, showTime = showTime, theaterName = venue, price = price, currency = "CNY", mood = mood, notes = notes, tagIds = tagIds)))
+    fun save(title: String, showTime: Number, venue: String = "", price: Number? = null, mood: String? = null, notes: String? = null, tagIds: UTSArray<String> = UTSArray(), photos: UTSArray<String>? = null): DbExperience {
+        val saved = EventLoop.runUntilSettled(db.createExperience(ExperienceUpsertPayload(title = title, showTime = showTime, theaterName = venue, price = price, currency = "CNY", mood = mood, notes = notes, photos = photos, tagIds = tagIds)))
         EventLoop.runUntilIdle()
         return saved
     }
