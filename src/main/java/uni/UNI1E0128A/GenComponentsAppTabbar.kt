@@ -7,6 +7,7 @@ import io.dcloud.uniapp.framework.extapi.*
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uniapp.vue.shared.*
 import io.dcloud.uts.*
+import io.dcloud.uts.Map
 import uts.sdk.modules.limeVibrate.*
 
 open class GenComponentsAppTabbar : VueComponent {

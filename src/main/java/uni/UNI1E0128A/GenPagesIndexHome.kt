@@ -326,6 +326,7 @@ open class GenPagesIndexHome : VueComponent {
                 }
             }
             return fun(): Any? {
+                val genUniModulesTmxUiComponentsXNavbarXNavbarClass = GenUniModulesTmxUiComponentsXNavbarXNavbarClass; val genUniModulesTmxUiComponentsXIconXIconClass = GenUniModulesTmxUiComponentsXIconXIconClass; val genPagesIndexComponentsTicketCardUpcomingClass = GenPagesIndexComponentsTicketCardUpcomingClass; val genPagesIndexComponentsTicketCardHistoryClass = GenPagesIndexComponentsTicketCardHistoryClass; val genPagesIndexComponentsTicketCardRecentClass = GenPagesIndexComponentsTicketCardRecentClass; val genComponentsAppTabbarClass = GenComponentsAppTabbarClass
                 val _component_x_navbar = resolveEasyComponent("x-navbar", genUniModulesTmxUiComponentsXNavbarXNavbarClass)
                 val _component_x_icon = resolveEasyComponent("x-icon", genUniModulesTmxUiComponentsXIconXIconClass)
                 return _cE("view", _uM("class" to _nC(_uA("page-root", themeRootClass.value))), _uA(

@@ -411,19 +411,15 @@ open class GenPagesUserIndex : Page {
                 userInfo.value = UserInfoType(avatar = avatar, nickname = nickname, joinDays = userStore.userInfo.joinDays, signature = fallbackSignature, isPro = user.isPro);
             }
             ;
+            // The local overview, then the guest or session profile, the server profile and the
+            // medal count (refreshUserCenter).
             val refreshSession = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // loadLocalStats is started but not awaited on either path, so the returned
-                    // promise settles before the stats are loaded.
-                    if (!hasSession()) {
-                        joined.value = false;
-                        initializeGuest();
-                        loadLocalStats(true);
-                        return@w;
-                    }
-                    joined.value = true;
-                    applySessionUser();
-                    loadLocalStats(true);
+                    refreshUserCenter(joined, fun(syncRemote: Boolean): UTSPromise<Unit> {
+                        return wrapUTSPromise(suspend { refreshLocalOverview(syncRemote, userStats, clearUserStats); });
+                    }, userStats, initializeGuest, applySessionUser, normalizeAvatar, normalizeText, fun(registeredAt: Number?): Number {
+                        return calcJoinDays(registeredAt ?: 0);
+                    }, userInfo);
                 }
                 );
             }

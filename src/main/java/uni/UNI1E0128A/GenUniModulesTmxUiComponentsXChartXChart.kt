@@ -1,6 +1,20 @@
 package uni.UNI1E0128A
 
 import io.dcloud.uniapp.runtime.DOMRect
+import io.dcloud.uniapp.extapi.getElementById
+import io.dcloud.uniapp.vue.ComputedRef
+import io.dcloud.uniapp.vue.Fragment
+import io.dcloud.uniapp.vue.Ref
+import io.dcloud.uniapp.vue.RenderHelpers
+import io.dcloud.uniapp.vue._cC
+import io.dcloud.uniapp.vue._cE
+import io.dcloud.uniapp.vue._pS
+import io.dcloud.uniapp.vue.setRefValue
+import io.dcloud.uniapp.vue.shared._nC
+import io.dcloud.uniapp.vue.shared._nS
+import io.dcloud.uniapp.vue.shared._tD
+import io.dcloud.uniapp.vue.shared.isTrue
+import io.dcloud.uniapp.vue.unref
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.runtime.UniResizeObserver
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -41,13 +55,34 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
 
 open class GenUniModulesTmxUiComponentsXChartXChart : VueComponent {
-    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer){}
+    constructor(__ins: ComponentInternalInstance) : super(__ins) {}
     open var width: String by `$props`
     open var height: String by `$props`
     open var options: ChartOptions? by `$props`
     open var preventScroll: Boolean by `$props`
     open var interactive: Boolean by `$props`
     open var i18n: Tmui4xI18nTml by `$data`
+    open var setOptions: (options: ChartOptions) -> Unit
+        get() {
+            // setOptions and redraw live in $exposed so a parent can call them through a component
+            // ref.
+            return unref(this.`$exposed`["setOptions"]) as (options: ChartOptions) -> Unit
+        }
+        set(value) {
+            setRefValue(this.`$exposed`, "setOptions", value)
+        }
+    open var redraw: () -> Unit
+        get() {
+            return unref(this.`$exposed`["redraw"]) as () -> Unit
+        }
+        set(value) {
+            setRefValue(this.`$exposed`, "redraw", value)
+        }
+    open override fun `data`(): Map<String, Any?> {
+        // The shared i18n object from xConfig becomes this component's reactive data.
+        val i18n = xConfig.i18n as Tmui4xI18nTml
+        return _uM("i18n" to i18n)
+    }
     companion object {
         /**
          * All state lives in this closure. The extracted helpers receive the refs and holders they
@@ -840,9 +875,512 @@ open class GenUniModulesTmxUiComponentsXChartXChart : VueComponent {
                 return renderTemplate(headerVisible, titleComputed, textColorComputed, legendVisible, legendItemsRef, elementRef, widthComputed, heightComputed, chartId, bindCanvasEvent, dataZoomEnabled, zoomStartText, zoomSpanText, tooltipRef, rectRef, isHidden, mutedColorComputed, toggleLegend)
             }
         }
+        private fun emits(instance: ComponentInternalInstance, event: String, vararg args: Any?) {
+            instance.emit(event, *args)
+        }
+        // Handles a tap on a chart element: toggles the tooltip for the tapped item,
+        // fills it with the values of the visible series and emits a "click" event.
+        private fun handleSeriesHover(
+            this_setup: GenUniModulesTmxUiComponentsXChartXChart,
+            clearTooltip: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>,
+            activeIndex: kotlin.jvm.internal.Ref.ObjectRef<Number>,
+            activeKey: kotlin.jvm.internal.Ref.ObjectRef<String>,
+            hideTooltip: kotlin.jvm.internal.Ref.BooleanRef,
+            currentOptions: () -> ChartOptions,
+            lastIndex: kotlin.jvm.internal.Ref.ObjectRef<Number>,
+            toPixel: (options: ChartOptions, key: String, text: String) -> String,
+            viewport: Ref<DataViewport>,
+            showTooltipFromEvent: (show: Boolean, x: Number, y: Number, key: String, items: UTSArray<TooltipItem>) -> Unit,
+            plotRectOf: (options: ChartOptions, canvas: ICanvas) -> PlotRect,
+            canvas: Ref<ICanvas>,
+            emit: (x: Number, rect: PlotRect, index: Number, key: String) -> Unit,
+            clearSelection: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>,
+            isSeriesHidden: (key: String) -> Boolean,
+            chartTypes: UTSArray<String>,
+            instance: ComponentInternalInstance,
+            chartType: String, index: Number, pointX: Number, pointY: Number, key: String, defaultLabel: String, defaultColor: String
+        ) {
+            // A non-interactive chart ignores taps and leaves any tooltip as it is.
+            if (!this_setup.interactive) {
+                return
+            }
+            // An empty type or index -1 means the tap hit no element, which clears the tooltip.
+            if (chartType == "" || numberEquals(index, -1) == true) {
+                clearTooltip.element()
+                return
+            }
+            // Tapping the item that is already active toggles the tooltip off; resetting activeIndex to -1
+            // lets the next tap on that item open it again.
+            if (numberEquals(index, activeIndex.element) && activeKey.element == chartType) {
+                activeIndex.element = -1
+                clearTooltip.element()
+                return
+            }
+            activeIndex.element = index
+            hideTooltip.element = false
+            val options = currentOptions()
+            val tooltip = options.tooltip
+            // With the tooltip switched off, the tap still becomes active, but neither a tooltip nor a
+            // "click" event follows.
+            if (tooltip?.show == false) {
+                return
+            }
+            activeKey.element = chartType
+            lastIndex.element = index
+            var items: UTSArray<TooltipItem> = UTSArray()
+            // A pie tap, or a chart made only of pie series, shows a single item built from the default
+            // label and color.
+            if (options.series.every(fun(item): Boolean {
+                return item.type == "pie"
+            }
+            ) || chartType == "pie") {
+                val label = toPixel(options, key, defaultLabel)
+                items.push(TooltipItem(defaultColor, key, label))
+            } else if (chartType == "scatter") {
+                val data: UTSArray<UTSJSONObject> = options.data
+                val dataZoom = options.dataZoom
+                // Zoom counts as enabled unless dataZoom.enabled is explicitly false, so a missing
+                // dataZoom still slices, and index is then relative to the visible viewport slice.
+                val zoomEnabled: Boolean = dataZoom?.enabled != false
+                val sliced = if (zoomEnabled) sliceByViewport(options.data, viewport.value) else data
+                if (index >= 0 && index < sliced.length) {
+                    val datum = sliced[index]
+                    run {
+                        var i: Number = 0
+                        while(i < options.series.length){
+                            // Hidden series are tracked by position, as "series:2" for the third series.
+                            if (isSeriesHidden("series:" + i.toString(10))) {
+                                i = i.inc()
+                                continue
+                            }
+                            val series = options.series[i]
+                            if (series.type != "scatter") {
+                                i = i.inc()
+                                continue
+                            }
+                            val xField = series.xField ?: ""
+                            val yField = series.yField ?: ""
+                            // A scatter series without both an x and a y field has nothing to plot, so it
+                            // adds no item.
+                            if (xField == "" || yField == "") {
+                                i = i.inc()
+                                continue
+                            }
+                            val color = series.color ?: getChartColor(i)
+                            // A missing or unreadable field reads as 0.
+                            val datumX = getDatumNumber(datum, xField, 0)
+                            val datumY = getDatumNumber(datum, yField, 0)
+                            val label = toPixel(options, key, xField + ": " + datumX.toString(10) + ", " + yField + ": " + datumY.toString(10))
+                            items.push(TooltipItem(color, yField, label))
+                            i = i.inc()
+                        }
+                    }
+                }
+            } else if (chartType == "radar") {
+                // Radar rows are matched by the first series' x field against the tapped key; only the
+                // first matching row is used.
+                var xField = ""
+                if (options.series.length > 0) {
+                    xField = options.series[0].xField ?: ""
+                }
+                run {
+                    var i: Number = 0
+                    while(i < options.data.length){
+                        val datum = options.data[i]
+                        val label = getDatumString(datum, xField, "")
+                        if (label == key) {
+                            run {
+                                var s: Number = 0
+                                while(s < options.series.length){
+                                    if (isSeriesHidden("series:" + s.toString(10))) {
+                                        s = s.inc()
+                                        continue
+                                    }
+                                    val series = options.series[s]
+                                    if (series.type != "radar") {
+                                        s = s.inc()
+                                        continue
+                                    }
+                                    val yField = series.yField ?: ""
+                                    if (yField == "") {
+                                        s = s.inc()
+                                        continue
+                                    }
+                                    val color = series.color ?: getChartColor(s)
+                                    val value = getDatumNumber(datum, yField, 0)
+                                    val tooltipLabel = toPixel(options, key, yField + ": " + value.toString(10))
+                                    items.push(TooltipItem(color, yField, tooltipLabel))
+                                    s = s.inc()
+                                }
+                            }
+                            break
+                        }
+                        i = i.inc()
+                    }
+                }
+            } else {
+                var data = options.data
+                val dataZoom = options.dataZoom
+                val zoomEnabled: Boolean = dataZoom?.enabled != false
+                if (zoomEnabled) {
+                    data = sliceByViewport(options.data, viewport.value)
+                }
+                var datum: UTSJSONObject? = null
+                if (index >= 0 && index < data.length) {
+                    datum = data[index]
+                } else if (data.length > 0) {
+                    var xField = ""
+                    if (options.series.length > 0) {
+                        xField = options.series[0].xField ?: ""
+                    }
+                    run {
+                        var i: Number = 0
+                        while(i < data.length){
+                            val value = getDatumString(data[i], xField, "")
+                            if (value == key) {
+                                datum = data[i]
+                                break
+                            }
+                            i = i.inc()
+                        }
+                    }
+                }
+                if (datum != null) {
+                    run {
+                        var i: Number = 0
+                        while(i < options.series.length){
+                            if (isSeriesHidden("series:" + i.toString(10))) {
+                                i = i.inc()
+                                continue
+                            }
+                            val series = options.series[i]
+                            if (!(chartTypes.includes(series.type))) {
+                                i = i.inc()
+                                continue
+                            }
+                            val yField = series.yField ?: ""
+                            if (yField == "") {
+                                i = i.inc()
+                                continue
+                            }
+                            val color = series.color ?: getChartColor(i)
+                            val value = getDatumNumber(datum, yField, 0)
+                            val label = toPixel(options, key, yField + ": " + value.toString(10))
+                            items.push(TooltipItem(color, yField, label))
+                            i = i.inc()
+                        }
+                    }
+                }
+            }
+            // When no series produced an item, one default item keeps the tooltip from opening empty.
+            if (numberEquals(items.length, 0)) {
+                val label = toPixel(options, key, defaultLabel)
+                items.push(TooltipItem(defaultColor, chartType, label))
+            }
+            showTooltipFromEvent(true, pointX, pointY, key, items)
+            val rect = plotRectOf(options, canvas.value)
+            // The "k" type skips this emit; every other type reports the tap position with index -1 and an
+            // empty key.
+            if (chartType != "k") {
+                emit(pointX, rect, -1, "")
+            }
+            var clickedDatum: UTSJSONObject? = null
+            if (key != "") {
+                var xField = ""
+                if (options.series.length > 0) {
+                    val firstSeries = options.series[0]
+                    xField = firstSeries.xField ?: firstSeries.colorField ?: ""
+                }
+                run {
+                    var i: Number = 0
+                    while(i < options.data.length){
+                        // A row without the x field falls back to its position as a string, so key "3"
+                        // matches row 3 when the first series names no x or color field.
+                        val value = getDatumString(options.data[i], xField, "" + i.toString(10))
+                        if (value == key) {
+                            clickedDatum = options.data[i]
+                            break
+                        }
+                        i = i.inc()
+                    }
+                }
+            }
+            // The row is looked up by key first; the index is used against options.data only when no row's
+            // key matched.
+            if (clickedDatum == null && index >= 0 && index < options.data.length) {
+                clickedDatum = options.data[index]
+            }
+            emits(instance, "click", ChartClickEvent(chartType, index, key, clickedDatum, options.data))
+            // Selection is cleared only after the "click" event has been emitted.
+            clearSelection.element()
+        }
+        // Handles a tap on the canvas: toggles the selection of a map region or a data point.
+        private fun handleTap(
+            chart: GenUniModulesTmxUiComponentsXChartXChart,
+            skipNextEvent: kotlin.jvm.internal.Ref.BooleanRef,
+            ignoreEvent: kotlin.jvm.internal.Ref.BooleanRef,
+            getOptions: (() -> ChartOptions),
+            selectedIndex: kotlin.jvm.internal.Ref.ObjectRef<Number>,
+            clearSelection: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>,
+            selectedType: kotlin.jvm.internal.Ref.ObjectRef<String>,
+            selectedItem: kotlin.jvm.internal.Ref.ObjectRef<Number>,
+            emitSelect: ((active: Boolean, x: Number, y: Number, title: String, items: UTSArray<TooltipItem>) -> Unit),
+            afterSelect: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>,
+            hasHitTest: kotlin.jvm.internal.Ref.BooleanRef,
+            hitTest: ((x: Number, y: Number) -> Number),
+            selectPoint: ((index: Number, x: Number, y: Number, toggle: Boolean) -> Boolean),
+            instance: ComponentInternalInstance,
+            event: ICanvasEvent
+        ): Unit {
+            // Non-interactive charts drop taps before the skip flag is checked, so the flag stays
+            // set until interaction is enabled.
+            if (!chart.interactive) {
+                return
+            }
+            // A pending skip flag swallows exactly one tap and is cleared here, so the following
+            // tap is handled normally.
+            if (skipNextEvent.element) {
+                skipNextEvent.element = false
+                return
+            }
+            ignoreEvent.element = false
+            val options = getOptions()
+            // Only the first series decides whether the chart is a map; a map chart always returns
+            // from this branch, so point hit testing never runs for it.
+            if (options.series.length > 0 && options.series[0].type == "map") {
+                val hit = hitTestMap(event.x, event.y)
+                if (hit >= 0) {
+                    // Tapping the region that is already selected toggles it off; -1 marks
+                    // "nothing selected".
+                    if (numberEquals(hit, selectedIndex.element)) {
+                        selectedIndex.element = -1
+                        clearSelection.element()
+                    } else {
+                        selectedIndex.element = hit
+                        selectedType.element = "map"
+                        selectedItem.element = hit
+                        val name = getMapFeatureName(hit)
+                        val center = getMapFeatureCenter(hit)
+                        // The tooltip is anchored at the region's center, not at the tap point,
+                        // and carries one row whose label and value are both the region name.
+                        emitSelect(true, center[0], center[1], name, _uA(
+                            TooltipItem(
+                                color = "#3b82f6",
+                                label = name,
+                                value = name
+                            )
+                        ))
+                        // The click event fires only when a region becomes selected; deselecting
+                        // or missing every region emits nothing here.
+                        emits(instance, "click", ChartClickEvent(
+                            seriesType = "map",
+                            dataIndex = hit,
+                            title = name,
+                            record = null,
+                            data = options.data
+                        ))
+                        afterSelect.element()
+                    }
+                } else {
+                    // A tap that hits no region clears any current selection.
+                    clearSelection.element()
+                }
+                return
+            }
+            // Without a point hit test the tap goes straight to the empty-target check below.
+            if (hasHitTest.element) {
+                val index = hitTest(event.x, event.y)
+                if (index >= 0) {
+                    // Same toggle rule as for map regions: a second tap on the selected point
+                    // deselects it.
+                    if (numberEquals(index, selectedIndex.element)) {
+                        selectedIndex.element = -1
+                        clearSelection.element()
+                    } else {
+                        selectedIndex.element = index
+                        selectPoint(index, event.x, event.y, true)
+                        afterSelect.element()
+                    }
+                    // Returning only on a hit lets a miss fall through, so a missed point can
+                    // still clear the selection below.
+                    return
+                }
+            }
+            // A miss clears the selection only when the event reports no targets; otherwise the
+            // selection is kept.
+            if (numberEquals(event.target.length, 0)) {
+                clearSelection.element()
+            }
+        }
+
+        private fun handleCanvasReady(
+            bound: Ref<Boolean>,
+            canvasRef: Ref<ICanvas>,
+            chart: GenUniModulesTmxUiComponentsXChartXChart,
+            onDown: (ICanvasEvent) -> Unit,
+            onMove: (ICanvasEvent) -> Unit,
+            onUp: (ICanvasEvent) -> Unit,
+            onCancel: (ICanvasEvent) -> Unit,
+            onClick: (ICanvasEvent) -> Unit,
+            getOptions: (() -> ChartOptions),
+            viewport: Ref<DataViewport>,
+            update: (() -> Unit),
+            canvasId: String,
+            resizeObserver: kotlin.jvm.internal.Ref.ObjectRef<UniResizeObserver?>,
+            bodyRect: Ref<DOMRect?>
+        ): Unit {
+            // Marks the canvas as bound before listeners are attached.
+            bound.value = true
+            canvasRef.value.preventTouchDefault = chart.preventScroll
+            // Lists the same five events that get listeners below.
+            canvasRef.value.checkPointInHitEvents = _uA(
+                "down",
+                "move",
+                "up",
+                "cancel",
+                "click"
+            )
+            canvasRef.value.addEventListener("down", onDown)
+            canvasRef.value.addEventListener("move", onMove)
+            canvasRef.value.addEventListener("up", onUp)
+            canvasRef.value.addEventListener("cancel", onCancel)
+            canvasRef.value.addEventListener("click", onClick)
+            val options = getOptions()
+            // Without dataZoom the viewport spans the full range, 0 to 1; a dataZoom of start 0.2,
+            // end 0.6 shows the middle 40% of the data.
+            viewport.value = DataViewport(options.dataZoom?.start ?: 0, options.dataZoom?.end ?: 1)
+            // The first draw happens only after the viewport is set, since drawing reads it.
+            update()
+            // If the canvas element is not found, no resize observer is created and the chart is
+            // not redrawn on later size changes.
+            val el = getElementById(canvasId)
+            if (el != null) {
+                // A resize invalidates the cached body rect and redraws the chart.
+                resizeObserver.element = UniResizeObserver(fun(_) {
+                    // Clearing the rect makes the next draw measure the body again instead of
+                    // using stale bounds.
+                    bodyRect.value = null
+                    update()
+                })
+                resizeObserver.element!!.observe(el)
+            }
+        }
+
+        private fun renderTemplate(
+            hasHeader: ComputedRef<Boolean>,
+            title: ComputedRef<String>,
+            titleColor: ComputedRef<String>,
+            showLegend: ComputedRef<Boolean>,
+            legendItems: Ref<UTSArray<LegendItem>>,
+            chartBodyRef: Ref<UniElement?>,
+            canvasWidth: ComputedRef<String>,
+            canvasHeight: ComputedRef<String>,
+            canvasId: String,
+            onCanvasEvent: Function1<Any, Unit>,
+            showZoom: ComputedRef<Boolean>,
+            zoomLeft: ComputedRef<String>,
+            zoomWidth: ComputedRef<String>,
+            tooltip: Ref<TooltipState>,
+            bodyRect: Ref<DOMRect?>,
+            isLegendItemHidden: ((key: String) -> Boolean),
+            legendTextColor: ComputedRef<String>,
+            onLegendClick: ((item: LegendItem) -> Unit)
+        ): Any {
+            return _cE("view", _uM("class" to "x-chart"), _uA(
+                if (isTrue(hasHeader.value)) {
+                    _cE("view", _uM("key" to 0, "class" to "x-chart-header"), _uA(
+                        if (title.value != "") {
+                            _cE("text", _uM("key" to 0, "class" to "x-chart-title", "style" to _nS(
+                                _uM("color" to titleColor.value)
+                            )), _tD(title.value), 5)
+                        } else {
+                            _cC("v-if", true)
+                        },
+                        if (isTrue(showLegend.value && legendItems.value.length > 1)) {
+                            _cE("view", _uM("key" to 1, "class" to "x-chart-legend"), _uA(
+                                _cE(Fragment, null, RenderHelpers.renderList(legendItems.value, fun(item, index, _, _): Any {
+                                    return _cE("view", _uM("class" to _nC(_uA(
+                                        "x-chart-legend-item",
+                                        _uM("x-chart-legend-item--off" to isLegendItemHidden(item.key))
+                                    )), "key" to index, "onClick" to fun(){
+                                        onLegendClick(item)
+                                    }), _uA(
+                                        _cE("view", _uM("class" to "x-chart-legend-dot", "style" to _nS(
+                                            _uM("backgroundColor" to item.color)
+                                        )), null, 4),
+                                        _cE("text", _uM("class" to "x-chart-legend-text", "style" to _nS(
+                                            _uM("color" to legendTextColor.value)
+                                        )), _tD(item.label), 5)
+                                    ), 10, _uA(
+                                        "onClick"
+                                    ))
+                                }), 128)
+                            ))
+                        } else {
+                            _cC("v-if", true)
+                        }
+                    ))
+                } else {
+                    _cC("v-if", true)
+                },
+                _cE("view", _uM("class" to "x-chart-body", "ref_key" to "chartBodyRef", "ref" to chartBodyRef), _uA(
+                    _cE("canvas", _uM("style" to _nS(_uM("width" to canvasWidth.value, "height" to canvasHeight.value)), "id" to canvasId, "onClick" to onCanvasEvent, "onTouchstart" to onCanvasEvent, "onTouchmove" to onCanvasEvent, "onTouchend" to onCanvasEvent, "onTouchcancel" to onCanvasEvent, "onMousedown" to onCanvasEvent, "onMousemove" to onCanvasEvent, "onMouseup" to onCanvasEvent), null, 36),
+                    if (isTrue(showZoom.value)) {
+                        _cE("view", _uM("key" to 0, "class" to "x-chart-zoom-track"), _uA(
+                            _cE("view", _uM("class" to "x-chart-zoom-thumb", "style" to _nS(
+                                _uM("left" to zoomLeft.value, "width" to zoomWidth.value)
+                            )), null, 4)
+                        ))
+                    } else {
+                        _cC("v-if", true)
+                    },
+                    if (isTrue(tooltip.value.show && bodyRect.value != null)) {
+                        _cE("view", _uM("key" to 1, "class" to "x-chart-tooltip", "style" to _nS(
+                            _uM("left" to (tooltip.value.left + "px"), "top" to (tooltip.value.top + "px"))
+                        )), _uA(
+                            _cE("text", _uM("class" to "x-chart-tooltip-title"), _tD(tooltip.value.title), 1),
+                            _cE(Fragment, null, RenderHelpers.renderList(tooltip.value.items, fun(item, index, _, _): Any {
+                                return _cE("view", _uM("class" to "x-chart-tooltip-row", "key" to index), _uA(
+                                    _cE("view", _uM("class" to "x-chart-tooltip-dot", "style" to _nS(
+                                        _uM("backgroundColor" to item.color)
+                                    )), null, 4),
+                                    _cE("text", _uM("class" to "x-chart-tooltip-value"), _tD(item.value), 1)
+                                ))
+                            }), 128)
+                        ), 4)
+                    } else {
+                        _cC("v-if", true)
+                    }
+                ), 512)
+            ))
+        }
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(_uA(styles0))
         }
+        // Static style table for the chart's header, legend, body, zoom bar and tooltip.
+        val styles0: Map<String, Map<String, Map<String, Any>>>
+            get() {
+                // The tooltip, zoom track and zoom thumb set pointerEvents to none so touches pass
+                // through them to the chart body underneath.
+                return _uM(
+                    "x-chart" to _pS(_uM("display" to "flex", "flexDirection" to "column", "overflow" to "hidden")),
+                    "x-chart-header" to _pS(_uM("paddingTop" to 8, "paddingRight" to 8, "paddingBottom" to 0, "paddingLeft" to 8)),
+                    "x-chart-title" to _pS(_uM("fontSize" to 18, "fontWeight" to "bold", "textAlign" to "center")),
+                    "x-chart-legend" to _pS(_uM("display" to "flex", "flexDirection" to "row", "flexWrap" to "wrap", "marginTop" to 10, "justifyContent" to "center")),
+                    "x-chart-legend-item" to _pS(_uM("display" to "flex", "flexDirection" to "row", "alignItems" to "center", "marginRight" to 12, "marginBottom" to 6)),
+                    "x-chart-legend-item--off" to _pS(_uM("opacity" to 0.35)),
+                    "x-chart-legend-dot" to _pS(_uM("width" to 8, "height" to 8, "borderTopLeftRadius" to 4, "borderTopRightRadius" to 4, "borderBottomRightRadius" to 4, "borderBottomLeftRadius" to 4, "marginRight" to 4)),
+                    "x-chart-legend-text" to _pS(_uM("fontSize" to 12, "color" to "#4b5563")),
+                    "x-chart-body" to _pS(_uM("flexGrow" to 1, "flexShrink" to 1, "flexBasis" to "0%", "position" to "relative", "overflow" to "hidden")),
+                    "x-chart-zoom-track" to _pS(_uM("position" to "absolute", "left" to 36, "right" to 16, "bottom" to 2, "height" to 3, "backgroundColor" to "rgba(0,0,0,0.06)", "borderTopLeftRadius" to 2, "borderTopRightRadius" to 2, "borderBottomRightRadius" to 2, "borderBottomLeftRadius" to 2, "pointerEvents" to "none")),
+                    "x-chart-zoom-thumb" to _pS(_uM("position" to "absolute", "top" to 0, "height" to 3, "backgroundColor" to "rgba(0,0,0,0.2)", "borderTopLeftRadius" to 2, "borderTopRightRadius" to 2, "borderBottomRightRadius" to 2, "borderBottomLeftRadius" to 2)),
+                    "x-chart-tooltip" to _pS(_uM("position" to "fixed", "minWidth" to 100, "maxWidth" to 200, "backgroundColor" to "rgba(0,0,0,0.75)", "borderTopWidth" to 1, "borderRightWidth" to 1, "borderBottomWidth" to 1, "borderLeftWidth" to 1, "borderTopStyle" to "solid", "borderRightStyle" to "solid", "borderBottomStyle" to "solid", "borderLeftStyle" to "solid", "borderTopColor" to "rgba(0,0,0,0.5)", "borderRightColor" to "rgba(0,0,0,0.5)", "borderBottomColor" to "rgba(0,0,0,0.5)", "borderLeftColor" to "rgba(0,0,0,0.5)", "borderTopLeftRadius" to 12, "borderTopRightRadius" to 12, "borderBottomRightRadius" to 12, "borderBottomLeftRadius" to 12, "paddingTop" to 12, "paddingRight" to 16, "paddingBottom" to 12, "paddingLeft" to 16, "pointerEvents" to "none")),
+                    "x-chart-tooltip-title" to _pS(_uM("color" to "#f9fafb", "fontSize" to 12, "fontWeight" to "bold")),
+                    "x-chart-tooltip-row" to _pS(_uM("display" to "flex", "flexDirection" to "row", "alignItems" to "center", "marginTop" to 4)),
+                    "x-chart-tooltip-dot" to _pS(_uM("width" to 8, "height" to 8, "borderTopLeftRadius" to 4, "borderTopRightRadius" to 4, "borderBottomRightRadius" to 4, "borderBottomLeftRadius" to 4, "marginRight" to 6)),
+                    "x-chart-tooltip-value" to _pS(_uM("color" to "#e5e7eb", "fontSize" to 12, "whiteSpace" to "break-spaces", "flexGrow" to 1, "flexShrink" to 1, "flexBasis" to "0%"))
+                )
+            }
         var name = "xChart"
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()

@@ -5,15 +5,15 @@ import io.dcloud.uts.JsonNotNull
 
 open class HistoryTicket(id: String, title: String, venue: String, yearsAgo: Number, cover: String) : UTSReactiveObject() {
     @JsonNotNull
-    open var id: String;
+    open var id: String = id;
     @JsonNotNull
-    open var title: String;
+    open var title: String = title;
     @JsonNotNull
-    open var venue: String;
+    open var venue: String = venue;
     @JsonNotNull
-    open var yearsAgo: Number;
+    open var yearsAgo: Number = yearsAgo;
     @JsonNotNull
-    open var cover: String;
+    open var cover: String = cover;
     init {
         this.id = id
         this.title = title

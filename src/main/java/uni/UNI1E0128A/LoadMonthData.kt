@@ -27,7 +27,7 @@ suspend fun loadMonthData(normalizeMonth:(String) -> String, selectedDate:Ref<St
         localMaxSpent.value = result.maxSpent
         localAverageRating.value = result.averageRating
         collection.value = result.programCollection.map({ item: MonthlyProgramItem -> mapProgramItem(item) })
-        moodData.value = result.moodDistribution.map({ item: MonthlyCounterItem -> MoodItem(item.name, item.count) })
+        moodData.value = result.moodDistribution.map({ item: MoodDistributionItem -> MoodItem(item.name, item.count) })
         // At most the first eight theaters are kept; shorter lists pass through whole.
         venueStats.value = result.topTheaterStats.slice(0, 8)
         // slice() gives trendData its own array rather than the result's.

@@ -165,7 +165,7 @@ fun showPopupProPurchaseNoticeDialog(onConfirm: () -> Unit, onContact: () -> Uni
 }
 
 /** The first 10 characters of a date text (YYYY-MM-DD), or "" without one. */
-private fun membershipDateText(value: String?): String {
+fun formatMembershipExpireText(value: String?): String {
     if (value == null) {
         return ""
     }
@@ -178,7 +178,7 @@ private fun membershipDateText(value: String?): String {
  * membership and by how many days. False (nothing shown) without an end date.
  */
 fun showMembershipSuccessDialog(previousExpire: String?, newEndAt: String?, feature: String?): Boolean {
-    val endText = membershipDateText(newEndAt)
+    val endText = formatMembershipExpireText(newEndAt)
     if (endText == "") {
         return false
     }

@@ -17,6 +17,21 @@ val GenPagesDialogShareAppClass = CreateVueComponent(GenPagesDialogShareApp::cla
 val GenPagesDialogUpdateAlertClass = CreateVueComponent(GenPagesDialogUpdateAlert::class.java)
 val GenPagesDialogVipRenewClass = CreateVueComponent(GenPagesDialogVipRenew::class.java)
 val GenPagesDialogVipSuccessClass = CreateVueComponent(GenPagesDialogVipSuccess::class.java)
+val GenPagesIndexIndexClass = CreateVueComponent(GenPagesIndexIndex::class.java)
+val GenPagesIndexHomeClass = CreateVueComponent(GenPagesIndexHome::class.java)
+val GenPagesStatsStatsMonthClass = CreateVueComponent(GenPagesStatsStatsMonth::class.java)
+val GenPagesUserIndexClass = CreateVueComponent(GenPagesUserIndex::class.java)
+/** Tab 1 shows nothing until the calendar page is in the build: then CreateVueComponent(GenPagesCalendarCalendar::class.java). */
+val GenPagesCalendarCalendarClass: Any = io.dcloud.uniapp.vue.Comment
+val GenComponentsAppTabbarClass = CreateVueComponent(GenComponentsAppTabbar::class.java)
+val GenComponentsSheetAddTypeClass = CreateVueComponent(GenComponentsSheetAddType::class.java)
+val GenComponentsLimitedFreeTagClass = CreateVueComponent(GenComponentsLimitedFreeTag::class.java)
+val GenComponentsProTagClass = CreateVueComponent(GenComponentsProTag::class.java)
+val GenComponentsLoginRequiredStateClass = CreateVueComponent(GenComponentsLoginRequiredState::class.java)
+val GenPagesIndexComponentsTicketCardUpcomingClass = CreateVueComponent(GenPagesIndexComponentsTicketCardUpcoming::class.java)
+val GenPagesIndexComponentsTicketCardHistoryClass = CreateVueComponent(GenPagesIndexComponentsTicketCardHistory::class.java)
+val GenPagesIndexComponentsTicketCardRecentClass = CreateVueComponent(GenPagesIndexComponentsTicketCardRecent::class.java)
+val GenUniModulesTmxUiComponentsXChartXChartClass = CreateVueComponent(GenUniModulesTmxUiComponentsXChartXChart::class.java)
 val GenUniModulesLimePopupComponentsLPopupLPopupClass = CreateVueComponent(GenUniModulesLimePopupComponentsLPopupLPopup::class.java)
 val GenUniModulesTmxUiComponentsXIconXIconClass = CreateVueComponent(GenUniModulesTmxUiComponentsXIconXIcon::class.java)
 val GenUniModulesTmxUiComponentsXButtonXButtonClass = CreateVueComponent(GenUniModulesTmxUiComponentsXButtonXButton::class.java)
@@ -35,6 +50,9 @@ val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUn
 /** The app's entry: its page routes and its config (GenApp joins as the root once it is in the build). */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/index/index", GenPagesIndexIndexClass)
+    definePageRoute("pages/stats/stats-month", GenPagesStatsStatsMonthClass)
+    definePageRoute("pages/user/index", GenPagesUserIndexClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
     definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
     definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)
