@@ -11,7 +11,8 @@ import server.BackendServer
  * The start command (README): starts the backend replacement on a free port of 127.0.0.1 and points
  * the app's API base (the system property api.base, read once when the API file loads) at it, then
  * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
- * screen and the server's log lines. The server's SMS code is -Dsms.code (default 123456) and its
+ * screen and the server's log lines. -Dstart.login and -Dstart.records sign in and add records first
+ * (StartSession). The server's SMS code is -Dsms.code (default 123456) and its
  * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
  * of the plain test run.
  */
@@ -23,6 +24,7 @@ class StartApp {
         System.setProperty("api.base", server.baseUrl)
         try {
             val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
+            uni.UNI1E0128A.StartSession.apply(server)
             Robolectric.buildActivity(HostActivity::class.java).setup()
             StepRunner.run(steps)
         } finally {

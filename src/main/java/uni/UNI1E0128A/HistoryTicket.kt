@@ -14,13 +14,6 @@ open class HistoryTicket(id: String, title: String, venue: String, yearsAgo: Num
     open var yearsAgo: Number = yearsAgo;
     @JsonNotNull
     open var cover: String = cover;
-    init {
-        this.id = id
-        this.title = title
-        this.venue = venue
-        this.yearsAgo = yearsAgo
-        this.cover = cover
-    }
     /**
      * Wraps this very instance as the raw object, so writes made through the returned wrapper
      * change this ticket's own fields.

@@ -39,6 +39,7 @@ object StepRunner {
             when (w[0]) {
                 "open" -> AppHost.later { AppHost.navigateTo(args[0]) }
                 "tap" -> if (!Screen.tap(args[0])) println("(nothing to tap: ${args[0]})")
+                "longpress" -> if (!Screen.longPress(args[0])) println("(nothing to long-press: ${args[0]})")
                 "input" -> if (!Screen.input(args[0], args.getOrElse(1) { "" })) println("(no input: ${args[0]})")
                 "wait" -> EventLoop.advance(args[0].toLong())
                 "answer" -> HostAnswers.answer(args.joinToString(" "))

@@ -70,7 +70,8 @@ object Reactivity {
         }
     }
 
-    private fun flush() {
+    /** Runs the queued jobs now (as Vue runs a child's pre-flush watchers when its props change, before it renders). */
+    internal fun flush() {
         flushQueued = false
         var rounds = 0
         while (pending.isNotEmpty() && rounds++ < 100) {
@@ -112,8 +113,11 @@ interface IUTSReactive<T> : UTSReactiveJSON {
 
     fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): IUTSReactive<T>
 
-    /** A readonly proxy refuses every write. */
-    fun __v_canSet(key: String): Boolean = !__v_isReadonly
+    /**
+     * A readonly proxy refuses every write; so does a proxy still being built (no raw object yet),
+     * whose base constructor assigns the fields through the proxy's setters.
+     */
+    fun __v_canSet(key: String): Boolean = (__v_raw as Any?) != null && !__v_isReadonly
 }
 
 /** A tracked read of raw[key]; a nested reactive object comes back as its proxy unless shallow. */
@@ -254,6 +258,11 @@ fun setRefValue(target: Any?, key: String, value: Any?) {
 
 /** A map whose reads are tracked and writes trigger: a component's props and data. */
 open class ReactiveMap : io.dcloud.uts.Map<String, Any?>() {
+    // One map is one reactive target: its effects are found by identity, not by its changing content.
+    override fun hashCode(): Int = System.identityHashCode(this)
+
+    override fun equals(other: Any?): Boolean = this === other
+
     override fun get(key: String): Any? {
         Reactivity.track(this, key)
         return super.get(key)

@@ -125,6 +125,7 @@ object Renderer {
                 created.add(child)
             } else {
                 applyProps(child, props, slots, false)
+                Reactivity.flush()
                 renderInto(child, created)
             }
             node.component = child

@@ -1,0 +1,47 @@
+package uni.UNI1E0128A
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.dcloud.uts.EventLoop
+import io.dcloud.uts.jsNumber
+import java.io.File
+import java.util.Calendar
+import server.BackendServer
+
+/**
+ * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
+ * app's own sendSmsCode and loginBySms before the first screen; -Dstart.records=FILE then adds the
+ * records of that JSON array through the app's createExperience API and brings them into the local
+ * database with the app's sync (db.syncNow()). In the file, showTime and createdAt are epoch ms or
+ * offsets from now such as "+3d", "-2h", "-1M" or "-1y".
+ */
+object StartSession {
+    fun apply(server: BackendServer) {
+        val mobile = System.getProperty("start.login")?.takeIf { it.isNotEmpty() } ?: return
+        EventLoop.runUntilSettled(sendSmsCode(mobile))
+        EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
+        val file = System.getProperty("start.records")?.takeIf { it.isNotEmpty() } ?: return
+        for (item in JsonParser.parseString(File(file).readText()).asJsonArray) {
+            EventLoop.runUntilSettled(createExperience(payloadOf(item.asJsonObject)))
+        }
+        EventLoop.runUntilSettled(db.syncNow())
+    }
+
+    fun payloadOf(o: JsonObject): ExperiencePayload {
+        fun text(k: String): String? = o.get(k)?.takeIf { !it.isJsonNull }?.asString
+        fun num(k: String): Number? = o.get(k)?.takeIf { !it.isJsonNull }?.asDouble?.let { jsNumber(it) }
+        return ExperiencePayload(title = text("title"), showTime = time(o.get("showTime")), theaterName = text("theaterName"), price = num("price"), priceCny = num("priceCny"), currency = text("currency") ?: "CNY", rating = num("rating"), mood = text("mood"), notes = text("notes"), seat = text("seat"), durationInMinutes = num("durationInMinutes"), createdAt = time(o.get("createdAt")))
+    }
+
+    /** Epoch ms as given, or now moved by an offset ("+3d", "-1y"; units h, d, M, y). */
+    fun time(value: JsonElement?): Number? {
+        if (value == null || value.isJsonNull) return null
+        val text = value.asString
+        val m = Regex("^([+-]\\d+)([hdMy])$").find(text) ?: return jsNumber(text.toDouble())
+        val c = Calendar.getInstance()
+        val field = mapOf("h" to Calendar.HOUR_OF_DAY, "d" to Calendar.DAY_OF_MONTH, "M" to Calendar.MONTH, "y" to Calendar.YEAR).getValue(m.groupValues[2])
+        c.add(field, m.groupValues[1].toInt())
+        return jsNumber(c.timeInMillis.toDouble())
+    }
+}
