@@ -57,7 +57,20 @@ fun jsNumberToString(n: Number, radix: Int = 10): String {
     if (d == kotlin.math.floor(d) && kotlin.math.abs(d) < 1e21) {
         return if (radix == 10) BigDecimal(d).toBigInteger().toString() else java.lang.Long.toString(d.toLong(), radix)
     }
-    if (radix != 10) return java.lang.Long.toString(d.toLong(), radix)
+    if (radix != 10) {
+        // the integer part, then fraction digits until the fraction is used up (at most 52 bits' worth)
+        val sb = StringBuilder(if (d < 0 && d.toLong() == 0L) "-0" else java.lang.Long.toString(d.toLong(), radix)).append('.')
+        var frac = kotlin.math.abs(d - d.toLong())
+        var bits = 0
+        while (frac > 0 && bits < 52) {
+            frac *= radix
+            val digit = frac.toInt()
+            sb.append(Character.forDigit(digit, radix))
+            frac -= digit
+            bits += 32 - Integer.numberOfLeadingZeros(radix - 1)
+        }
+        return sb.toString()
+    }
     val abs = kotlin.math.abs(d)
     if (abs >= 1e-6 && abs < 1e21) return BigDecimal(d.toString()).stripTrailingZeros().toPlainString()
     val s = d.toString().replace("E", "e")

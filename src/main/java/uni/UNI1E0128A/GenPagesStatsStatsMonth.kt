@@ -46,7 +46,7 @@ open class GenPagesStatsStatsMonth : Page {
             }
             val today = Date()
             val selectedDate = ref<String>(today.getFullYear().toString(10) + "-" + pad2(today.getMonth() + 1))
-            val isLoggedIn = ref<Boolean>(false)
+            val isLoggedIn = ref<Boolean>(hasSession())
             val serverShows = ref<Number?>(null)
             val serverDurationMinutes = ref<Number?>(null)
             val serverTotalSpent = ref<Number?>(null)
@@ -88,9 +88,15 @@ open class GenPagesStatsStatsMonth : Page {
             val mapProgramItem = fun(item: MonthlyProgramItem): FeedItem {
                 return FeedItem(item.id, item.title, item.image, item.date, item.location, item.rating, item.mood, item.durationMinutes, item.tags, "")
             }
+            // The trend chart's options, made once per load so the chart redraws only when they change.
+            val trendOptions = ref<ChartOptions?>(null)
             val loadData = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
                     loadMonthData(normalizeMonth, selectedDate, isLoggedIn, resetStatsState, serverShows, serverDurationMinutes, serverTotalSpent, localShows, localDurationMinutes, localTotalSpent, localAverageSpent, localMaxSpent, localAverageRating, collection, moodData, venueStats, trendData, mapProgramItem)
+                    val rows = trendData.value.map(fun(item: MonthlyTrendItem): UTSJSONObject {
+                        return _uO("label" to item.label, "count" to item.count)
+                    })
+                    trendOptions.value = ChartOptions(data = rows, series = _uA(ChartSeriesOptions(type = "bar", xField = "label", yField = "count")), legend = ChartLegendOptions(show = false))
                 })
             }
             val onTicketUpdated = fun() {
@@ -165,12 +171,6 @@ open class GenPagesStatsStatsMonth : Page {
             val spent = computed(fun(): Number {
                 return serverTotalSpent.value ?: localTotalSpent.value ?: 0
             })
-            val trendOptions = computed(fun(): ChartOptions {
-                val rows = trendData.value.map(fun(item: MonthlyTrendItem): UTSJSONObject {
-                    return _uO("label" to item.label, "count" to item.count)
-                })
-                return ChartOptions(data = rows, series = _uA(ChartSeriesOptions(type = "bar", xField = "label", yField = "count")), legend = ChartLegendOptions(show = false))
-            })
             onMounted(fun() {
                 loadData()
                 uni__on("ticket-updated", onTicketUpdated)
@@ -199,7 +199,7 @@ open class GenPagesStatsStatsMonth : Page {
                 return _cE("view", _uM("class" to _nC(_uA("page-root", themeClass.value))), _uA(
                     _cV(_component_x_navbar, _uM("show-nav-back" to false, "bg-color" to navBg.value, "title" to ""), _uM("left" to withSlotCtx(fun(): UTSArray<Any> {
                         return _uA(
-                            _cE("view", _uM("class" to "month-picker", "onClick" to openMonthPicker), _uA(
+                            _cE("view", _uM("id" to "month-picker", "class" to "month-picker", "onClick" to openMonthPicker), _uA(
                                 _cE("text", _uM("class" to "month-text"), _tD(monthTitle.value), 1),
                                 _cV(_component_x_icon, _uM("name" to "arrow-down-s-line", "font-size" to "20", "color" to "#94a3b8"))
                             ))
@@ -230,7 +230,11 @@ open class GenPagesStatsStatsMonth : Page {
                                     _cC("v-if", true)
                                 },
                                 _cE("text", _uM("class" to "section-title"), "观演趋势"),
-                                _cV(_component_x_chart, _uM("options" to trendOptions.value, "height" to "200px", "interactive" to true), null, 8, _uA("options")),
+                                if (trendOptions.value != null) {
+                                    _cV(_component_x_chart, _uM("key" to 4, "options" to trendOptions.value, "height" to "200px", "interactive" to true), null, 8, _uA("options"))
+                                } else {
+                                    _cC("v-if", true)
+                                },
                                 _cE("view", _uM("class" to "trend-row"), _uA(
                                     _cE(Fragment, null, RenderHelpers.renderList(trendData.value, fun(item: MonthlyTrendItem, index: Number, __index: Number, _cached: Any?): Any {
                                         return _cE("text", _uM("key" to index, "class" to _nC(_uA("trend-item", if (item.active) "trend-item-active" else ""))), _tD(item.label) + " " + _tD(item.count), 3)

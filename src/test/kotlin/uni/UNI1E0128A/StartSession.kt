@@ -13,8 +13,8 @@ import server.BackendServer
  * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
  * app's own sendSmsCode and loginBySms before the first screen; -Dstart.records=FILE then adds the
  * records of that JSON array through the app's createExperience API and brings them into the local
- * database with the app's sync (db.syncNow()). In the file, showTime and createdAt are epoch ms or
- * offsets from now such as "+3d", "-2h", "-1M" or "-1y".
+ * database with the app's sync (db.syncNow()). In the file, showTime and createdAt are epoch ms,
+ * offsets from now such as "+3d", "-2h", "-1M" or "-1y", or "MM-DD" (19:30 that day of this year).
  */
 object StartSession {
     fun apply(server: BackendServer) {
@@ -34,12 +34,17 @@ object StartSession {
         return ExperiencePayload(title = text("title"), showTime = time(o.get("showTime")), theaterName = text("theaterName"), price = num("price"), priceCny = num("priceCny"), currency = text("currency") ?: "CNY", rating = num("rating"), mood = text("mood"), notes = text("notes"), seat = text("seat"), durationInMinutes = num("durationInMinutes"), createdAt = time(o.get("createdAt")))
     }
 
-    /** Epoch ms as given, or now moved by an offset ("+3d", "-1y"; units h, d, M, y). */
+    /** Epoch ms as given, now moved by an offset ("+3d", "-1y"; units h, d, M, y), or a day of this year ("01-15"). */
     fun time(value: JsonElement?): Number? {
         if (value == null || value.isJsonNull) return null
         val text = value.asString
-        val m = Regex("^([+-]\\d+)([hdMy])$").find(text) ?: return jsNumber(text.toDouble())
         val c = Calendar.getInstance()
+        val day = Regex("^(\\d\\d)-(\\d\\d)$").find(text)
+        if (day != null) {
+            c.set(c.get(Calendar.YEAR), day.groupValues[1].toInt() - 1, day.groupValues[2].toInt(), 19, 30, 0)
+            return jsNumber(c.timeInMillis.toDouble())
+        }
+        val m = Regex("^([+-]\\d+)([hdMy])$").find(text) ?: return jsNumber(text.toDouble())
         val field = mapOf("h" to Calendar.HOUR_OF_DAY, "d" to Calendar.DAY_OF_MONTH, "M" to Calendar.MONTH, "y" to Calendar.YEAR).getValue(m.groupValues[2])
         c.add(field, m.groupValues[1].toInt())
         return jsNumber(c.timeInMillis.toDouble())
