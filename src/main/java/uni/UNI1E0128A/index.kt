@@ -5,7 +5,11 @@ import io.dcloud.uniapp.framework.defineAppConfig
 import io.dcloud.uniapp.framework.definePageRoute
 import io.dcloud.uniapp.vue.CreateVueComponent
 
+val GenAppClass = CreateVueComponent(GenApp::class.java)
+val GenPagesWidgetWidgetGuideClass = CreateVueComponent(GenPagesWidgetWidgetGuide::class.java)
 val GenPagesSplashIndexClass = CreateVueComponent(GenPagesSplashIndex::class.java)
+val GenPagesAuthLoginClass = CreateVueComponent(GenPagesAuthLogin::class.java)
+val GenPagesAuthCompleteProfileClass = CreateVueComponent(GenPagesAuthCompleteProfile::class.java)
 val GenPagesDialogCaptchaClass = CreateVueComponent(GenPagesDialogCaptcha::class.java)
 val GenPagesDialogExitTrialClass = CreateVueComponent(GenPagesDialogExitTrial::class.java)
 val GenPagesDialogMedalGotClass = CreateVueComponent(GenPagesDialogMedalGot::class.java)
@@ -47,12 +51,15 @@ val GenUniModulesTmxUiComponentsXPickerCityXPickerCityClass = CreateVueComponent
 val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueComponent(GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble::class.java)
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
 
-/** The app's entry: its page routes and its config (GenApp joins as the root once it is in the build). */
+/** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
     definePageRoute("pages/index/index", GenPagesIndexIndexClass)
     definePageRoute("pages/stats/stats-month", GenPagesStatsStatsMonthClass)
     definePageRoute("pages/user/index", GenPagesUserIndexClass)
+    definePageRoute("pages/auth/login", GenPagesAuthLoginClass)
+    definePageRoute("pages/auth/complete-profile", GenPagesAuthCompleteProfileClass)
+    definePageRoute("pages/widget/widget-guide", GenPagesWidgetWidgetGuideClass)
     definePageRoute("pages/dialog/captcha", GenPagesDialogCaptchaClass)
     definePageRoute("pages/dialog/exit-trial", GenPagesDialogExitTrialClass)
     definePageRoute("pages/dialog/medal-got", GenPagesDialogMedalGotClass)
@@ -64,5 +71,5 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/dialog/update-alert", GenPagesDialogUpdateAlertClass)
     definePageRoute("pages/dialog/vip-renew", GenPagesDialogVipRenewClass)
     definePageRoute("pages/dialog/vip-success", GenPagesDialogVipSuccessClass)
-    defineAppConfig(null, "pages/splash/index", listOf("pages/index/index"))
+    defineAppConfig(GenAppClass, "pages/splash/index", listOf("pages/index/index"))
 }
