@@ -10,22 +10,26 @@ import java.util.Calendar
 import server.BackendServer
 
 /**
- * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
- * app's own sendSmsCode and loginBySms before the first screen; -Dstart.records=FILE then adds the
- * records of that JSON array through the app's createExperience API and brings them into the local
- * database with the app's sync (db.syncNow()). In the file, showTime and createdAt are epoch ms,
- * offsets from now such as "+3d", "-2h", "-1M" or "-1y", or "MM-DD" (19:30 that day of this year).
+ * A start option of the start command (README): -Dstart.records=FILE makes the account of
+ * -Dstart.records.mobile (default 13800138000) through the app's own sendSmsCode, loginBySms and
+ * completeProfile (nickname 看戏的人, password -Dstart.records.password, default secret66), adds the
+ * records of that JSON array through the app's createExperience API, and signs out again before the
+ * first screen; the steps then log in through the login page, whose sync brings the records into
+ * the local database. In the file, showTime and createdAt are epoch ms, offsets from now
+ * such as "+3d", "-2h", "-1M" or "-1y", or "MM-DD" (19:30 that day of this year).
  */
 object StartSession {
     fun apply(server: BackendServer) {
-        val mobile = System.getProperty("start.login")?.takeIf { it.isNotEmpty() } ?: return
+        val file = System.getProperty("start.records")?.takeIf { it.isNotEmpty() } ?: return
+        val mobile = System.getProperty("start.records.mobile")?.takeIf { it.isNotEmpty() } ?: "13800138000"
         EventLoop.runUntilSettled(sendSmsCode(mobile))
         EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
-        val file = System.getProperty("start.records")?.takeIf { it.isNotEmpty() } ?: return
+        val password = System.getProperty("start.records.password")?.takeIf { it.isNotEmpty() } ?: "secret66"
+        EventLoop.runUntilSettled(completeProfile(CompleteProfileParams(nickname = "看戏的人", password = buildLegacyPasswordPayload(password), recordPreference = "performance_ticket")))
         for (item in JsonParser.parseString(File(file).readText()).asJsonArray) {
             EventLoop.runUntilSettled(createExperience(payloadOf(item.asJsonObject)))
         }
-        EventLoop.runUntilSettled(db.syncNow())
+        clearAuthSession("start_records")
     }
 
     fun payloadOf(o: JsonObject): ExperiencePayload {

@@ -112,7 +112,8 @@ object Renderer {
         if (type is CreateVueComponent) {
             val n = counters.getOrDefault(type.name, 0)
             counters[type.name] = n + 1
-            val key = type.name + "#" + (node.key?.toString() ?: n.toString())
+            // A key is unique among its siblings only, so a keyed child is found under its parent's path.
+            val key = if (node.key != null) type.name + "@" + path.substringBeforeLast('.') + "#" + node.key.toString() else type.name + "#" + n.toString()
             used.add(key)
             var child = owner.children[key]
             @Suppress("UNCHECKED_CAST")
