@@ -3,6 +3,7 @@ package uni.UNI1E0128A
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
 
 suspend fun loadMonthPoster(
     normalizeMonth: (month: String?) -> String,
