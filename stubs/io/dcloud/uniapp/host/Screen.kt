@@ -61,7 +61,7 @@ object Screen {
     /**
      * The path from a tree's root to the first visible node whose id is target, or whose text (an
      * image's src) is (or else holds) it, or else whose tag is it (a node without text or id, such as
-     * "checkbox").
+     * "checkbox") or, for ".name", which has that class.
      */
     fun find(target: String): List<VNode>? {
         for (pass in 0..2) {
@@ -73,12 +73,15 @@ object Screen {
         return null
     }
 
+    /** A target ".name" names a class of the node. */
+    private fun hasClass(node: VNode, target: String): Boolean = target.startsWith(".") && _nC(node.props?.get("class")).split(' ').contains(target.substring(1))
+
     private fun search(node: VNode, target: String, pass: Int, path: MutableList<VNode>): Boolean {
         if (!Renderer.isVisible(node)) return false
         path.add(node)
         val id = node.props?.get("id")?.toString()
         val text = Renderer.ownText(node) ?: node.props?.get("placeholder")?.toString() ?: (if (node.type == "image") node.props?.get("src")?.toString() else null)
-        val hit = node.type is String && (id == target || (if (pass == 2) node.type == target else text != null && (if (pass == 0) text.trim() == target else text.contains(target))))
+        val hit = node.type is String && (id == target || (if (pass == 2) node.type == target || hasClass(node, target) else text != null && (if (pass == 0) text.trim() == target else text.contains(target))))
         if (hit) return true
         for (c in Renderer.childNodes(node)) if (search(c, target, pass, path)) return true
         path.removeAt(path.size - 1)
