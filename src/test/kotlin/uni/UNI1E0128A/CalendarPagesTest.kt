@@ -22,10 +22,7 @@ import uni.UNI1E0128A.PageDriver.tap
 @RunWith(RobolectricTestRunner::class)
 class CalendarPagesTest {
     @After
-    fun signOut() {
-        clearPromptState()
-        TestBackend.signOut()
-    }
+    fun signOut() = TestBackend.signOut()
 
     /** Day 10 of another month of this year, 19:30: (time, "YYYY-MM"). */
     private fun otherMonthDay(): Pair<Long, String> {

@@ -13,10 +13,7 @@ import uni.UNI1E0128A.PageDriver.tap
 @RunWith(RobolectricTestRunner::class)
 class MedalWallTest {
     @After
-    fun signOut() {
-        clearPromptState()
-        TestBackend.signOut()
-    }
+    fun signOut() = TestBackend.signOut()
 
     @Test
     fun theWallShowsEarnedAndLockedMedalsAndAWriteThatEarnsOneShowsItsDialog() {

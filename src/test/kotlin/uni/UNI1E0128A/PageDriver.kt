@@ -12,8 +12,9 @@ import org.robolectric.Robolectric
 
 /** Drives the started program as the start command's steps do, each action settled before the next. */
 object PageDriver {
-    /** Starts the program signed in as a new user, its local database ready. */
+    /** Starts the program signed in as a new user, its local database ready, no dialog of an earlier test waiting. */
     fun start() {
+        clearPromptState()
         TestBackend.start()
         restoreAuthSession()
         TestBackend.signIn()

@@ -33,10 +33,11 @@ class RecordEditorTest {
         input("title-input", "哈姆雷特")
         pickTime("start-time", "2025-03-05 19:30")
         pickTime("end-time", "2025-03-05 22:00")
-        // The venue page sends the venue picked there back on "venue-selected".
+        // The venue page sends the venue picked there back on "venue-selected" and goes back.
         tap("venue-pick")
         assertTrue(calls().contains("navigateTo: /pages/venue/search"))
         `$emit`("venue-selected", _uO("id" to "th_ncpa", "name" to "国家大剧院", "address" to "西长安街2号"))
+        io.dcloud.uniapp.framework.AppHost.navigateBack()
         tap("currency-toggle")
         tap("currency-GBP")
         input("price-input", "85")

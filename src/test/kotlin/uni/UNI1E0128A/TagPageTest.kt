@@ -20,10 +20,7 @@ import uni.UNI1E0128A.PageDriver.tap
 @RunWith(RobolectricTestRunner::class)
 class TagPageTest {
     @After
-    fun signOut() {
-        clearPromptState()
-        TestBackend.signOut()
-    }
+    fun signOut() = TestBackend.signOut()
 
     private fun becomePro() {
         TestBackend.start().setPaid(resolveCurrentUserId())

@@ -26,7 +26,6 @@ import uni.UNI1E0128A.PageDriver.tap
 class VenuePagesTest {
     @After
     fun signOut() {
-        clearPromptState()
         HostAnswers.reset()
         TestBackend.signOut()
     }
