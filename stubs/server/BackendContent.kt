@@ -87,6 +87,17 @@ private fun multipartPart(body: ByteArray, contentType: String, field: String): 
 
 private fun sha256Hex(bytes: ByteArray): String = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 
+/** The update package at a path: a small zip standing in for the APK (no real app is built here). */
+private fun appPackage(path: String): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
+    java.util.zip.ZipOutputStream(out).use { zip ->
+        zip.putNextEntry(java.util.zip.ZipEntry("assets/package.txt").apply { time = 0 })
+        zip.write(("stand-in package for " + path + "\n").toByteArray(Charsets.UTF_8))
+        zip.closeEntry()
+    }
+    return out.toByteArray()
+}
+
 private fun versionCodeOf(text: String?): Long = text?.trim()?.toLongOrNull() ?: 0
 
 internal fun BackendServer.contentRoutes() {
@@ -105,8 +116,17 @@ internal fun BackendServer.contentRoutes() {
         val newer = versionCodeOf(SyncStore.text(manifest, "versionCode")) > versionCodeOf(str("versionCode"))
         manifest.addProperty("status", if (newer) "update_available" else "latest")
         if (str("platform") != "ios") manifest.remove("ios")
+        // The package is served here, at the manifest's path; its size and md5 are those of what is served.
+        manifest.getAsJsonObject("android")?.let { android ->
+            val path = java.net.URI(android.get("downloadUrl").asString).path
+            val bytes = appPackage(path)
+            android.addProperty("downloadUrl", baseUrl + path)
+            android.addProperty("fileSize", bytes.size)
+            android.addProperty("md5", MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) })
+        }
         manifest
     }
+    route("GET", "/app/([^/]+\\.apk)") { m -> RawBody("application/vnd.android.package-archive", appPackage("/app/" + m.groupValues[1])) }
     route("POST", "/ai/ticket-recognize") {
         user()
         required("imageUrl", "图片")

@@ -1,6 +1,7 @@
 // Stand-in for the uni-app X UTS runtime (io.dcloud.uts): JavaScript's single event loop. Promise
 // callbacks and coroutine resumptions are microtasks; setTimeout/setInterval run on a virtual clock
-// that the host and the tests move forward (advance), so runs are deterministic.
+// that the host and the tests move forward (advance), so runs are deterministic; HTTP work in flight
+// is waited for before the clock moves.
 package io.dcloud.uts
 
 import kotlinx.coroutines.CancellableContinuation
@@ -47,6 +48,30 @@ object EventLoop {
 
     private fun takeMicrotask(): (() -> Unit)? = synchronized(lock) { microtasks.removeFirstOrNull() }
 
+    /** Work running off the loop (an HTTP request, an upload) that posts its result back to it. */
+    private var external = 0
+
+    fun beginExternal() = synchronized(lock) { external++ }
+
+    fun endExternal() = synchronized(lock) {
+        external--
+        lock.notifyAll()
+    }
+
+    /**
+     * While work off the loop runs and nothing is queued, waits for it (real time, 30 s at most), so
+     * an answer arrives before the clock moves on; true when a task came in.
+     */
+    private fun awaitExternal(): Boolean = synchronized(lock) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (external > 0 && microtasks.isEmpty()) {
+            val left = deadline - System.currentTimeMillis()
+            if (left <= 0) break
+            lock.wait(minOf(left, 50L))
+        }
+        microtasks.isNotEmpty()
+    }
+
     private fun runMicrotasks() {
         while (true) {
             val task = takeMicrotask() ?: return
@@ -72,6 +97,7 @@ object EventLoop {
         val target = now + ms.toLong()
         while (true) {
             runMicrotasks()
+            if (awaitExternal()) continue
             val timer = synchronized(lock) {
                 val t = timers.peek()
                 if (t != null && t.due <= target) timers.poll() else null

@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction
  * invoked later.
  */
 @Suppress("USELESS_CAST")
-internal class ConfirmDisable(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmDisable_fn", "setup\$lambda\$23\$gen_confirmDisable_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Unit> {
+internal class ConfirmDisable(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmDisable_fn", "setup\$lambda\$23\$gen_confirmDisable_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Any?> {
     override fun invoke() {
         GenPagesSettingIcs.`setup$lambda$23$gen_confirmDisable_fn`(this.runMutation)
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction
  * confirmation handler.
  */
 @Suppress("USELESS_CAST")
-internal class ConfirmEnable(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmEnable_fn", "setup\$lambda\$23\$gen_confirmEnable_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Unit> {
+internal class ConfirmEnable(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmEnable_fn", "setup\$lambda\$23\$gen_confirmEnable_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Any?> {
     override fun invoke() {
         GenPagesSettingIcs.`setup$lambda$23$gen_confirmEnable_fn`(this.runMutation)
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction
  * no-argument call.
  */
 @Suppress("USELESS_CAST")
-internal class ConfirmReset(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmReset_fn", "setup\$lambda\$23\$gen_confirmReset_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Unit> {
+internal class ConfirmReset(private val runMutation: KFunction<UTSPromise<Unit>>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_confirmReset_fn", "setup\$lambda\$23\$gen_confirmReset_fn(Lkotlin/reflect/KFunction;)V", 0), Function0<Any?> {
     override fun invoke() {
         GenPagesSettingIcs.`setup$lambda$23$gen_confirmReset_fn`(this.runMutation)
     }

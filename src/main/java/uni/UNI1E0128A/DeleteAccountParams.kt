@@ -4,11 +4,11 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
 /**
- * Only verifyType is required. code and password are both optional.
+ * Only accountType ("sms" or "password") is required. code and password are both optional.
  */
 open class DeleteAccountParams (
     @JsonNotNull
-    open var verifyType: String,
+    open var accountType: String,
     open var code: String? = null,
     open var password: String? = null
 ) : UTSObject()

@@ -145,7 +145,7 @@ open class GenPagesAboutAbout : Page {
             onMounted(fun() {
                 // onMounted takes a plain function, so the suspend loader is started as a promise
                 // and not awaited; errors are handled inside it.
-                wrapUTSPromise(suspend { return@suspend loadCompanionDays() })
+                wrapUTSPromise(suspend { loadCompanionDays() })
             }
             )
             // whole days since the fixed start date, the start day counting as day one

@@ -24,6 +24,8 @@ import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
+import io.dcloud.uniapp.vue.ComputedRef
+import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue._cC
 import io.dcloud.uniapp.vue._cE
@@ -56,6 +58,8 @@ import io.dcloud.uts.setInterval
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts.slice
 import io.dcloud.uts.wrapUTSPromise
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.reflect.KFunction
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
@@ -106,6 +110,248 @@ open class GenPagesSettingAccountDelete : Page {
         return _uM("i18n" to (xConfig.i18n as Tmui4xI18nTml))
     }
     companion object {
+        // The page's handlers under the names its wrapper classes (SetupMaskedPhone.kt, StopTimer.kt,
+        // OnSwitchMode.kt, ..., OnDeleteAccount.kt) call them by; setup binds them to its state.
+        // Functions passed in as references are called as the plain functions they are.
+        @Suppress("UNCHECKED_CAST")
+        private fun call(function: KFunction<Unit>) = (function as () -> Unit)()
+        @Suppress("UNCHECKED_CAST")
+        private fun call(function: KFunction<Unit>, argument: String) = (function as (String) -> Unit)(argument)
+        // 读取当前登录手机号并脱敏
+        fun setupLambda28GenSetupMaskedPhoneFn(maskedPhone: Ref<String>) {
+            // The raw number comes from storage and is not the masked loginMobile, which is
+            // only for display.
+            var mobile = uni_getStorageSync("user_mobile") as String
+            // Fewer than 11 characters counts as no bound phone and keeps the placeholder
+            // text.
+            if (mobile.length >= 11) {
+                // Keeps the first 3 and characters 7–10, for example "13812345678" becomes
+                // "138****5678". Characters past the 11th are dropped.
+                maskedPhone.value = "${mobile.slice(0, 3)}****${mobile.slice(7, 11)}"
+                return
+            }
+            maskedPhone.value = "请先绑定手机号"
+        }
+        fun setupLambda28GenStopTimerFn(timer: ObjectRef<Number?>) {
+            // A null check makes stopTimer safe to call repeatedly and before any timer has
+            // started.
+            if (timer.element == null) {
+                return
+            }
+            clearInterval(timer.element!!)
+            timer.element = null
+        }
+        // 切换验证模式
+        fun setupLambda28GenOnSwitchModeFn(verifyMode: Ref<String>, mode: String) {
+            // Switching mode keeps whatever was typed in the other field, and the payload
+            // later sends only the field of the active mode.
+            verifyMode.value = mode
+        }
+        // 切换风险确认勾选
+        fun setupLambda28GenOnToggleRiskFn(agreeRisk: Ref<Boolean>) {
+            agreeRisk.value = !agreeRisk.value
+        }
+        // 统一重置字段错误
+        fun setupLambda28GenResetFieldErrorsFn(smsCodeError: Ref<String>, passwordError: Ref<String>) {
+            smsCodeError.value = ""
+            passwordError.value = ""
+        }
+        // 登录态失效后统一回登录页
+        fun setupLambda28GenNavigateToLoginLaterFn() {
+            // The 800 ms delay leaves the preceding toast on screen before reLaunch replaces
+            // the page stack.
+            setTimeout(fun() {
+                clearPromptState()
+                reLaunch(ReLaunchOptions(url = "/pages/auth/login"))
+            }
+            , 800)
+        }
+        // 提示绑定手机号弹窗
+        fun setupLambda28GenShowBindPhonePromptFn(content: String) {
+            showModal(ShowModalOptions(title = "请先绑定手机号", content = content, cancelText = "知道了", confirmText = "去绑定", success = fun(res) {
+                if (res.confirm) {
+                    navigateTo(NavigateToOptions(url = "/pages/setting/phone"))
+                }
+            }
+            ))
+        }
+        // 启动验证码倒计时
+        fun setupLambda28GenStartCountdownFn(countdown: Ref<Number>, stopTimer: KFunction<Unit>, timer: ObjectRef<Number?>) {
+            // The countdown is set before the interval starts, so the button shows "60s" right
+            // away.
+            countdown.value = 60
+            // Any running interval is cleared first so that two timers never decrement the
+            // same countdown.
+            call(stopTimer)
+            timer.element = setInterval(fun() {
+                // The value drops from 60 to 1 and is then set to 0 and stopped, about 60
+                // seconds in total, which re-enables sending.
+                if (countdown.value <= 1) {
+                    countdown.value = 0
+                    call(stopTimer)
+                    return
+                }
+                countdown.value = countdown.value - 1
+            }
+            , 1000)
+        }
+        // 发送验证码
+        fun setupLambda28GenOnSendCodeFn(isSendingCode: Ref<Boolean>, countdown: Ref<Number>, resetFieldErrors: KFunction<Unit>, showBindPhonePrompt: KFunction<Unit>, startCountdown: KFunction<Unit>): UTSPromise<Unit> {
+            return wrapUTSPromise(suspend w@{
+                // This guard blocks repeat taps while a send is in flight, since the button is
+                // never truly disabled.
+                if (isSendingCode.value) {
+                    return@w
+                }
+                // No new code can be requested while the countdown is running.
+                if (countdown.value > 0) {
+                    return@w
+                }
+                call(resetFieldErrors)
+                // The number is re-read from storage so a phone bound since mount is picked
+                // up.
+                var accountMobile = uni_getStorageSync("user_mobile") as String
+                if (accountMobile.length < 11) {
+                    call(showBindPhonePrompt, "当前账号尚未绑定手机号，请先完成绑定后再使用短信验证码注销账号。")
+                    return@w
+                }
+                isSendingCode.value = true
+                try {
+                    var captcha = await(resolveSmsCaptcha("delete_account"))
+                    // A null captcha is treated as the user backing out, so nothing is sent.
+                    // The finally block still clears isSending.
+                    if (captcha == null) {
+                        return@w
+                    }
+                    // The loading indicator is shown only after the captcha step so it doesn't
+                    // cover the captcha UI.
+                    showLoading(ShowLoadingOptions(title = "发送中..."))
+                    await(sendVerifyCode(accountMobile, "delete_account", captcha))
+                    hideLoading(null)
+                    showToast(ShowToastOptions(title = "验证码已发送", icon = "none"))
+                    // The countdown starts only after a successful send. A failed send can be
+                    // retried at once.
+                    call(startCountdown)
+                }
+                catch (error: Throwable) {
+                    // The catch also covers failures from the captcha step, where no loading
+                    // was shown, so hideLoading runs either way.
+                    hideLoading(null)
+                    var codeMessage = resolveSendCodeErrorMessage(error, "验证码发送失败，请稍后重试")
+                    showToast(ShowToastOptions(title = codeMessage, icon = "none"))
+                }
+                finally {
+                    // isSending is released on every path, including the early return for a
+                    // null captcha.
+                    isSendingCode.value = false
+                }
+            })
+        }
+        // 执行注销
+        fun setupLambda28GenDoDeleteAccountFn(resetFieldErrors: KFunction<Unit>, isSubmitting: Ref<Boolean>, verifyMode: Ref<String>, smsCode: Ref<String>, password: Ref<String>, smsCodeError: Ref<String>, passwordError: Ref<String>, showBindPhonePrompt: KFunction<Unit>, navigateToLoginLater: KFunction<Unit>) {
+            call(resetFieldErrors)
+            // isSubmitting is reset only on failure. On success the page is replaced by
+            // reLaunch, so the flag stays set until then.
+            isSubmitting.value = true
+            // The payload carries either the code or the password, matching the active mode,
+            // never both.
+            var payload = DeleteAccountParams(accountType = verifyMode.value)
+            if (verifyMode.value == "sms") {
+                payload.code = smsCode.value
+            }
+            else {
+                payload.password = password.value
+            }
+            deleteAccount(payload).then(fun(_res: Any?) {
+                // A failed local cleanup only shows a toast. The device mark is still cleared
+                // and the app still goes to login, because the server-side deletion has
+                // already succeeded.
+                if (!clearLocalAccountData()) {
+                    showToast(ShowToastOptions(title = "本地数据清理异常，请重启应用", icon = "none"))
+                }
+                clearDeviceLoginMark()
+                clearPromptState()
+                reLaunch(ReLaunchOptions(url = "/pages/auth/login"))
+            }
+            ).`catch`(fun(rawError: Any?) {
+                // The flag is cleared first so the user can retry whatever the feedback branch
+                // below.
+                isSubmitting.value = false
+                var normalized = normalizeApiError(rawError, 0)
+                var feedback = resolveErrorFeedback("auth.deleteAccount", normalized)
+                // Both field errors are overwritten on each failure, so an error missing from
+                // the response clears the old message.
+                smsCodeError.value = readFieldError(feedback.fieldErrors, "code")
+                passwordError.value = readFieldError(feedback.fieldErrors, "password")
+                // Branch order matters: bind_phone and relogin each return early, and only
+                // other failures reach the generic toast.
+                if (feedback.cta == "bind_phone") {
+                    call(showBindPhonePrompt, if (feedback.modalContent != "") {
+                        feedback.modalContent
+                    } else {
+                        "当前账号尚未绑定手机号，请先完成绑定后再使用短信验证码注销账号。"
+                    }
+                    )
+                    return
+                }
+                // An expired session shows the toast and then goes to the login page after a
+                // delay.
+                if (feedback.cta == "relogin") {
+                    showToast(ShowToastOptions(title = if (feedback.toast != "") {
+                        feedback.toast
+                    } else {
+                        "登录状态失效，请重新登录"
+                    }
+                    , icon = "none"))
+                    call(navigateToLoginLater)
+                    return
+                }
+                // An empty feedback.toast falls back to a generic failure message.
+                showToast(ShowToastOptions(title = if (feedback.toast != "") {
+                    feedback.toast
+                } else {
+                    "注销请求失败，请稍后重试"
+                }
+                , icon = "none"))
+            })
+        }
+        // 提交注销申请
+        fun setupLambda28GenOnDeleteAccountFn(resetFieldErrors: KFunction<Unit>, verifyValid: ComputedRef<Boolean>, verifyMode: Ref<String>, smsCodeError: Ref<String>, passwordError: Ref<String>, agreeRisk: Ref<Boolean>, isSubmitting: Ref<Boolean>, doDeleteAccount: KFunction<Unit>) {
+            call(resetFieldErrors)
+            // Input validity is checked before the risk box, so the field error is the one the
+            // user sees first.
+            if (!verifyValid.value) {
+                if (verifyMode.value == "sms") {
+                    smsCodeError.value = "请输入正确验证码"
+                }
+                else {
+                    passwordError.value = "请输入正确密码"
+                }
+                showToast(ShowToastOptions(title = if (verifyMode.value == "sms") {
+                    "请输入正确验证码"
+                } else {
+                    "请输入正确密码"
+                }
+                , icon = "none"))
+                return
+            }
+            if (!agreeRisk.value) {
+                showToast(ShowToastOptions(title = "请先勾选风险确认", icon = "none"))
+                return
+            }
+            // A deletion already in flight is ignored silently, with no toast.
+            if (isSubmitting.value) {
+                return
+            }
+            // Nothing is sent until the user confirms here. Cancelling leaves all input and
+            // flags unchanged.
+            showModal(ShowModalOptions(title = "再次确认", content = "注销后账号将停用，且同手机号15天内不可重新注册，是否继续？", cancelText = "我再想想", confirmText = "确认注销", success = fun(res) {
+                if (res.confirm) {
+                    call(doDeleteAccount)
+                }
+            }
+            ))
+        }
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         var setup = fun(__props: GenPagesSettingAccountDelete): Any {
             val __instance = getCurrentInstance()!!
@@ -124,32 +370,14 @@ open class GenPagesSettingAccountDelete : Page {
             var isDeleting = ref(false)
             var codeError = ref("")
             var passwordError = ref("")
-            var timer: Number? = null
+            val timer = ObjectRef<Number?>()
 
             usePromptAutoCleanup()
-            // 读取当前登录手机号并脱敏
             val setupMaskedPhone = fun() {
-                // The raw number comes from storage and is not the masked loginMobile, which is
-                // only for display.
-                var mobile = uni_getStorageSync("user_mobile") as String
-                // Fewer than 11 characters counts as no bound phone and keeps the placeholder
-                // text.
-                if (mobile.length >= 11) {
-                    // Keeps the first 3 and characters 7–10, for example "13812345678" becomes
-                    // "138****5678". Characters past the 11th are dropped.
-                    loginMobile.value = "${mobile.slice(0, 3)}****${mobile.slice(7, 11)}"
-                    return
-                }
-                loginMobile.value = "请先绑定手机号"
+                setupLambda28GenSetupMaskedPhoneFn(loginMobile)
             }
-            var stopTimer = fun() {
-                // A null check makes stopTimer safe to call repeatedly and before any timer has
-                // started.
-                if (timer == null) {
-                    return
-                }
-                clearInterval(timer!!)
-                timer = null
+            fun stopTimer() {
+                setupLambda28GenStopTimerFn(timer)
             }
             // 页面生命周期
             onMounted(fun() {
@@ -202,216 +430,32 @@ open class GenPagesSettingAccountDelete : Page {
                 return !isDeleting.value
             }
             )
-            // 切换验证模式
             val onSwitchMode = fun(type: String) {
-                // Switching mode keeps whatever was typed in the other field, and the payload
-                // later sends only the field of the active mode.
-                accountType.value = type
+                setupLambda28GenOnSwitchModeFn(accountType, type)
             }
-            // 切换风险确认勾选
             val onToggleRisk = fun() {
-                riskChecked.value = !riskChecked.value
+                setupLambda28GenOnToggleRiskFn(riskChecked)
             }
-            // 统一重置字段错误
-            var resetFieldErrors = fun() {
-                codeError.value = ""
-                passwordError.value = ""
+            fun resetFieldErrors() {
+                setupLambda28GenResetFieldErrorsFn(codeError, passwordError)
             }
-            // 登录态失效后统一回登录页
-            val navigateToLoginLater = fun() {
-                // The 800 ms delay leaves the preceding toast on screen before reLaunch replaces
-                // the page stack.
-                setTimeout(fun() {
-                    clearPromptState()
-                    reLaunch(ReLaunchOptions(url = "/pages/auth/login"))
-                }
-                , 800)
+            fun navigateToLoginLater() {
+                setupLambda28GenNavigateToLoginLaterFn()
             }
-            // 提示绑定手机号弹窗
-            val showBindPhonePrompt = fun(content: String) {
-                showModal(ShowModalOptions(title = "请先绑定手机号", content = content, cancelText = "知道了", confirmText = "去绑定", success = fun(res) {
-                    if (res.confirm) {
-                        navigateTo(NavigateToOptions(url = "/pages/setting/phone"))
-                    }
-                }
-                ))
+            fun showBindPhonePrompt(content: String) {
+                setupLambda28GenShowBindPhonePromptFn(content)
             }
-            // 启动验证码倒计时
-            val startCountdown = fun() {
-                // The countdown is set before the interval starts, so the button shows "60s" right
-                // away.
-                countdown.value = 60
-                // Any running interval is cleared first so that two timers never decrement the
-                // same countdown.
-                stopTimer()
-                timer = setInterval(fun() {
-                    // The value drops from 60 to 1 and is then set to 0 and stopped, about 60
-                    // seconds in total, which re-enables sending.
-                    if (countdown.value <= 1) {
-                        countdown.value = 0
-                        stopTimer()
-                        return
-                    }
-                    countdown.value = countdown.value - 1
-                }
-                , 1000)
+            fun startCountdown() {
+                setupLambda28GenStartCountdownFn(countdown, ::stopTimer, timer)
             }
-            // 发送验证码
             var onSendCode = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    // This guard blocks repeat taps while a send is in flight, since the button is
-                    // never truly disabled.
-                    if (isSending.value) {
-                        return@w
-                    }
-                    // No new code can be requested while the countdown is running.
-                    if (countdown.value > 0) {
-                        return@w
-                    }
-                    resetFieldErrors()
-                    // The number is re-read from storage so a phone bound since mount is picked
-                    // up.
-                    var accountMobile = uni_getStorageSync("user_mobile") as String
-                    if (accountMobile.length < 11) {
-                        showBindPhonePrompt("当前账号尚未绑定手机号，请先完成绑定后再使用短信验证码注销账号。")
-                        return@w
-                    }
-                    isSending.value = true
-                    try {
-                        var captcha = await(resolveSmsCaptcha("delete_account"))
-                        // A null captcha is treated as the user backing out, so nothing is sent.
-                        // The finally block still clears isSending.
-                        if (captcha == null) {
-                            return@w
-                        }
-                        // The loading indicator is shown only after the captcha step so it doesn't
-                        // cover the captcha UI.
-                        showLoading(ShowLoadingOptions(title = "发送中..."))
-                        await(sendVerifyCode(accountMobile, "delete_account", captcha))
-                        hideLoading(null)
-                        showToast(ShowToastOptions(title = "验证码已发送", icon = "none"))
-                        // The countdown starts only after a successful send. A failed send can be
-                        // retried at once.
-                        startCountdown()
-                    }
-                    catch (error: Throwable) {
-                        // The catch also covers failures from the captcha step, where no loading
-                        // was shown, so hideLoading runs either way.
-                        hideLoading(null)
-                        var codeMessage = resolveSendCodeErrorMessage(error, "验证码发送失败，请稍后重试")
-                        showToast(ShowToastOptions(title = codeMessage, icon = "none"))
-                    }
-                    finally {
-                        // isSending is released on every path, including the early return for a
-                        // null captcha.
-                        isSending.value = false
-                    }
-                })
+                return setupLambda28GenOnSendCodeFn(isSending, countdown, ::resetFieldErrors, ::showBindPhonePrompt, ::startCountdown)
             }
-            // 执行注销
-            var doDeleteAccount = fun() {
-                resetFieldErrors()
-                // isDeleting is reset only on failure. On success the page is replaced by
-                // reLaunch, so the flag stays set until then.
-                isDeleting.value = true
-                // The payload carries either the code or the password, matching the active mode,
-                // never both.
-                var payload = DeleteAccountParams(accountType = accountType.value)
-                if (accountType.value == "sms") {
-                    payload.code = smsCode.value
-                }
-                else {
-                    payload.password = password.value
-                }
-                deleteAccount(payload).then(fun(_res: Any?) {
-                    // A failed local cleanup only shows a toast. The device mark is still cleared
-                    // and the app still goes to login, because the server-side deletion has
-                    // already succeeded.
-                    if (!clearLocalAccountData()) {
-                        showToast(ShowToastOptions(title = "本地数据清理异常，请重启应用", icon = "none"))
-                    }
-                    clearDeviceLoginMark()
-                    clearPromptState()
-                    reLaunch(ReLaunchOptions(url = "/pages/auth/login"))
-                }
-                ).`catch`(fun(rawError: Any?) {
-                    // The flag is cleared first so the user can retry whatever the feedback branch
-                    // below.
-                    isDeleting.value = false
-                    var normalized = normalizeApiError(rawError, 0)
-                    var feedback = resolveErrorFeedback("auth.deleteAccount", normalized)
-                    // Both field errors are overwritten on each failure, so an error missing from
-                    // the response clears the old message.
-                    codeError.value = readFieldError(feedback.fieldErrors, "code")
-                    passwordError.value = readFieldError(feedback.fieldErrors, "password")
-                    // Branch order matters: bind_phone and relogin each return early, and only
-                    // other failures reach the generic toast.
-                    if (feedback.cta == "bind_phone") {
-                        showBindPhonePrompt(if (feedback.modalContent != "") {
-                            feedback.modalContent
-                        } else {
-                            "当前账号尚未绑定手机号，请先完成绑定后再使用短信验证码注销账号。"
-                        }
-                        )
-                        return
-                    }
-                    // An expired session shows the toast and then goes to the login page after a
-                    // delay.
-                    if (feedback.cta == "relogin") {
-                        showToast(ShowToastOptions(title = if (feedback.toast != "") {
-                            feedback.toast
-                        } else {
-                            "登录状态失效，请重新登录"
-                        }
-                        , icon = "none"))
-                        navigateToLoginLater()
-                        return
-                    }
-                    // An empty feedback.toast falls back to a generic failure message.
-                    showToast(ShowToastOptions(title = if (feedback.toast != "") {
-                        feedback.toast
-                    } else {
-                        "注销请求失败，请稍后重试"
-                    }
-                    , icon = "none"))
-                })
+            fun doDeleteAccount() {
+                setupLambda28GenDoDeleteAccountFn(::resetFieldErrors, isDeleting, accountType, smsCode, password, codeError, passwordError, ::showBindPhonePrompt, ::navigateToLoginLater)
             }
-            // 提交注销申请
             var onDeleteAccount = fun() {
-                resetFieldErrors()
-                // Input validity is checked before the risk box, so the field error is the one the
-                // user sees first.
-                if (!inputValid.value) {
-                    if (accountType.value == "sms") {
-                        codeError.value = "请输入正确验证码"
-                    }
-                    else {
-                        passwordError.value = "请输入正确密码"
-                    }
-                    showToast(ShowToastOptions(title = if (accountType.value == "sms") {
-                        "请输入正确验证码"
-                    } else {
-                        "请输入正确密码"
-                    }
-                    , icon = "none"))
-                    return
-                }
-                if (!riskChecked.value) {
-                    showToast(ShowToastOptions(title = "请先勾选风险确认", icon = "none"))
-                    return
-                }
-                // A deletion already in flight is ignored silently, with no toast.
-                if (isDeleting.value) {
-                    return
-                }
-                // Nothing is sent until the user confirms here. Cancelling leaves all input and
-                // flags unchanged.
-                showModal(ShowModalOptions(title = "再次确认", content = "注销后账号将停用，且同手机号15天内不可重新注册，是否继续？", cancelText = "我再想想", confirmText = "确认注销", success = fun(res) {
-                    if (res.confirm) {
-                        doDeleteAccount()
-                    }
-                }
-                ))
+                setupLambda28GenOnDeleteAccountFn(::resetFieldErrors, inputValid, accountType, codeError, passwordError, riskChecked, isDeleting, ::doDeleteAccount)
             }
             return fun(): Any? {
                 val _component_x_icon = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass)

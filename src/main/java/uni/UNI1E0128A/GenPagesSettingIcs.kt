@@ -261,6 +261,21 @@ open class GenPagesSettingIcs : Page {
 	}
 	open var i18n: Tmui4xI18nTml by `$data`
 	companion object {
+		// The page's helpers under the names the function-reference wrappers (PadNumber.kt,
+		// LoadStatus.2.kt, RunMutation.kt, CopyCurrentUrl.kt, ...) call them by; functions passed in
+		// as references are called as the plain functions they are.
+		@Suppress("UNCHECKED_CAST")
+		private fun <F> callable(function: kotlin.reflect.KFunction<*>): F = function as F
+		fun `setup$lambda$23$gen_padNumber_fn`(number: Number): String = padNumber(number)
+		fun `setup$lambda$23$gen_loadStatus_fn`(loading: Ref<Boolean>, status: Ref<IcsSubscriptionStatus>, showFullUrl: Ref<Boolean>): UTSPromise<Unit> = loadStatus(loading, status, showFullUrl)
+		fun `setup$lambda$23$gen_runMutation_fn`(loading: Ref<Boolean>, status: Ref<IcsSubscriptionStatus>, showFullUrl: Ref<Boolean>, loadingTitle: String, request: () -> UTSPromise<IcsSubscriptionStatus>, successTitle: String, revealFullUrl: Boolean): UTSPromise<Unit> = runMutation(loading, loadingTitle, status, request, showFullUrl, revealFullUrl, successTitle)
+		fun `setup$lambda$23$gen_copyCurrentUrl_fn`(status: Ref<IcsSubscriptionStatus>) = copyCurrentUrl(status)
+		fun `setup$lambda$23$gen_toggleFullUrl_fn`(status: Ref<IcsSubscriptionStatus>, showFullUrl: Ref<Boolean>) = toggleFullUrl(status, showFullUrl)
+		fun `setup$lambda$23$gen_openUpgrade_fn`() = openUpgrade()
+		fun `setup$lambda$23$gen_confirmEnable_fn`(runMutation: kotlin.reflect.KFunction<UTSPromise<Unit>>) = confirmEnable(callable(runMutation))
+		fun `setup$lambda$23$gen_confirmReset_fn`(runMutation: kotlin.reflect.KFunction<UTSPromise<Unit>>) = confirmReset(callable(runMutation))
+		fun `setup$lambda$23$gen_confirmDisable_fn`(runMutation: kotlin.reflect.KFunction<UTSPromise<Unit>>) = confirmDisable(callable(runMutation))
+		fun `setup$lambda$23$gen_onToggleSwitch_fn`(loading: Ref<Boolean>, status: Ref<IcsSubscriptionStatus>, confirmDisable: kotlin.reflect.KFunction<Unit>, confirmEnable: kotlin.reflect.KFunction<Unit>) = onToggleSwitch(loading, status, callable(confirmDisable), callable(confirmEnable))
 		var setup = fun(__props: GenPagesSettingIcs): Any {
 			val __ins = getCurrentInstance()!!
 			val vture = __ins.proxy as GenPagesSettingIcs

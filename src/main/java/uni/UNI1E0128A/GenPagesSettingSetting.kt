@@ -174,7 +174,7 @@ open class GenPagesSettingSetting : Page {
                 val recordPreference = if (sessionUser?.recordPreference != null) sessionUser.recordPreference!! else accountCompletionState.recordPreference
                 return getRecordPreferenceLabel(recordPreference)
             })
-            fun applyRecordPreferenceToSession(recordPreference: String) {
+            fun applyRecordPreferenceToSession(recordPreference: String?) {
                 // No-op without a logged-in user. There is then no session to patch.
                 val sessionUser = authState.user ?: return
                 // Rebuilds the session user with every field copied and only recordPreference

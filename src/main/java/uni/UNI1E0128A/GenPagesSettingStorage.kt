@@ -138,6 +138,7 @@ open class GenPagesSettingStorage : Page {
             }
             val refreshSummary = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
+                    refreshStorageSummary(summary)
                 })
             }
             // Message lookup order is: a non-empty `UTSError` message first, then the normalized
@@ -185,12 +186,11 @@ open class GenPagesSettingStorage : Page {
                     if (busy.value) {
                         return@w
                     }
-                    clearing.value = true
                     // There is no catch here, unlike the repair tasks. A failure reaches the
                     // returned promise, while `finally` still clears the flag so the page does not
                     // stay busy.
                     try {
-                        await(refreshSummary())
+                        uni.UNI1E0128A.performClear(busy, clearing, key, refreshSummary)
                     } finally {
                         clearing.value = false
                     }
@@ -248,55 +248,25 @@ open class GenPagesSettingStorage : Page {
                 // `requestClear`.
                 confirmClear("一键清理缓存", "将清理搜索历史、系统日志、系统公告及插图等临时缓存，不影响核心业务，确定清理？", "all")
             }
-            // Errors are logged rather than rethrown, so the returned promise always resolves. The
-            // flag is reset in `finally` whether or not the refresh fails.
+            // Errors end in a toast rather than being rethrown, so the returned promise always
+            // resolves. The flag is reset whether or not the check fails.
             val runVerifySyncState = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (busy.value) {
-                        return@w
-                    }
-                    verifying.value = true
-                    try {
-                        await(refreshSummary())
-                    } catch (caughtError: Throwable) {
-                        console.error(toErrorMessage(caughtError))
-                    } finally {
-                        verifying.value = false
-                    }
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.runVerifySyncState(busy, verifying, refreshSummary, toErrorMessage)
                 })
             }
-            // Same shape as `runVerifySyncState`: skip when busy, log failures, always reset the
+            // Same shape as `runVerifySyncState`: skip when busy, toast failures, always reset the
             // flag.
             val runRebuildIndex = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (busy.value) {
-                        return@w
-                    }
-                    rebuilding.value = true
-                    try {
-                        await(refreshSummary())
-                    } catch (caughtError: Throwable) {
-                        console.error(toErrorMessage(caughtError))
-                    } finally {
-                        rebuilding.value = false
-                    }
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.runRebuildIndex(busy, rebuilding, refreshSummary, toErrorMessage)
                 })
             }
             // Same shape as `runVerifySyncState`, tracked by `reloading` so the reset row can show
             // its own progress text.
             val runReloadAllData = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend w@{
-                    if (busy.value) {
-                        return@w
-                    }
-                    reloading.value = true
-                    try {
-                        await(refreshSummary())
-                    } catch (caughtError: Throwable) {
-                        console.error(toErrorMessage(caughtError))
-                    } finally {
-                        reloading.value = false
-                    }
+                return wrapUTSPromise(suspend {
+                    uni.UNI1E0128A.runReloadAllData(busy, reloading, refreshSummary, toErrorMessage)
                 })
             }
             // Busy is checked both before the dialog opens and again after confirmation. A task

@@ -48,8 +48,8 @@ suspend fun shouldOfferExitTrialPrompt(precheckedExitTrialEligible: Boolean?, de
     debugMembershipPage("exit_trial_eligibility", eligibility)
     // All four conditions must hold, so an unreliable record check blocks the prompt even when
     // eligible is true.
-    val result = eligibility.recordCheckReliable && eligibility.eligible && !eligibility.isPro() && !eligibility.hasProRecord
-    debugMembershipPage("exit_trial_eligibility_result", _uO("recordCheckReliable" to eligibility.recordCheckReliable, "eligible" to eligibility.eligible, "isPro" to eligibility.isPro(), "hasProRecord" to eligibility.hasProRecord, "reason" to eligibility.reason, "result" to result))
+    val result = eligibility.recordCheckReliable && eligibility.eligible && !eligibility.isPro && !eligibility.hasProRecord
+    debugMembershipPage("exit_trial_eligibility_result", _uO("recordCheckReliable" to eligibility.recordCheckReliable, "eligible" to eligibility.eligible, "isPro" to eligibility.isPro, "hasProRecord" to eligibility.hasProRecord, "reason" to eligibility.reason, "result" to result))
     // Membership is stored and synced whether or not the prompt is offered, after the result is
     // fixed.
     if (eligibility.membership != null) {

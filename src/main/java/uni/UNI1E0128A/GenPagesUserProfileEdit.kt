@@ -71,7 +71,7 @@ open class GenPagesUserProfileEdit : Page {
                 }
             }
             );
-            val userInfo = ref(UserInfoType("/static/logo.png", "", ""));
+            val userInfo = ref(UserInfoType__1("/static/logo.png", "", ""));
             val loading = ref(false);
             val nicknameError = ref("");
             val bioError = ref("");
@@ -153,7 +153,7 @@ open class GenPagesUserProfileEdit : Page {
             ;
             val uploadAvatar = fun(filePath: String) {
                 showLoading(ShowLoadingOptions(title = "上传中..."));
-                uploadFileWithRetry(filePath, 2, UploadPrepareOptions("USER_AVATAR", true, false)).then(fun(result: FilePrepareResult) {
+                uploadFileWithRetry(filePath, 2, UploadPrepareOptions("USER_AVATAR", true, false)).then(fun(result: UploadTask) {
                     hideLoading(null);
                     if (result.status == "success" && result.remoteUrl != "") {
                         userInfo.value.avatar = result.remoteUrl;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics
  * Bundles the loading, status and showFullUrl Refs into a loader that takes no arguments.
  */
 @Suppress("USELESS_CAST")
-internal class LoadStatus(private val loading: Ref<Boolean>, private val status: Ref<IcsSubscriptionStatus>, private val showFullUrl: Ref<Boolean>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_loadStatus_fn", "setup\$lambda\$23\$gen_loadStatus_fn(Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;)Lio/dcloud/uts/UTSPromise;", 0), Function0<UTSPromise<Unit>> {
+internal class LoadStatus(private val loading: Ref<Boolean>, private val status: Ref<IcsSubscriptionStatus>, private val showFullUrl: Ref<Boolean>): FunctionReferenceImpl(0, Intrinsics.Kotlin::class.java, "gen_loadStatus_fn", "setup\$lambda\$23\$gen_loadStatus_fn(Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;Lio/dcloud/uniapp/vue/Ref;)Lio/dcloud/uts/UTSPromise;", 0), Function0<Any?> {
     /**
      * Returns the promise unchanged so callers can await the load.
      */

@@ -2,7 +2,7 @@ package uni.UNI1E0128A
 
 import io.dcloud.uniapp.vue.Ref
 
-class OnSwitchMode: (p0: String) -> Unit {
+class OnSwitchMode: (String) -> Unit {
     private val verifyMode: Ref<String>;
     constructor(verifyMode: Ref<String>) {
         this.verifyMode = verifyMode;

@@ -294,3 +294,36 @@ fun showPopupCaptchaDialog(options: PopupCaptchaDialogOptions): UTSPromise<Captc
         })
     })
 }
+
+/** The 7-day trial offered on leaving the Pro page: onResult gets "claim", "close" or "dismiss". */
+fun showPopupExitTrialDialog(onResult: (action: String) -> Unit) {
+    enqueuePopupDialog("exit-trial", "/pages/dialog/exit-trial", "dialogKey", PopupDialogShowOptions(priority = "high"), fun(result: PopupDialogResult) {
+        onResult(result.action)
+    })
+}
+
+/** After a payment that did not make the account Pro: its contact button calls onContact. */
+fun showPopupProPurchaseInterruptDialog(onContact: () -> Unit) {
+    enqueuePopupDialog("pro-purchase-interrupt", "/pages/dialog/pro-purchase-interrupt", "dialogKey", null, fun(result: PopupDialogResult) {
+        if (result.action == "contact") {
+            onContact()
+        }
+    })
+}
+
+/** A newer version: its notes and update button; "update" calls onUpdate, "later" or closing onLater. */
+fun showPopupUpdateAlertDialog(options: PopupUpdateAlertDialogOptions, onUpdate: () -> Unit, onLater: (() -> Unit)?) {
+    val url = "/pages/dialog/update-alert?version=" + encodeURIComponent(options.version) + "&updateList=" + encodeURIComponent(JSON.stringify(options.updateList)) + "&forceUpdate=" + options.forceUpdate.toString() + "&updateButtonText=" + encodeURIComponent(options.updateButtonText)
+    enqueuePopupDialog("update-alert", url, "dialogKey", PopupDialogShowOptions(priority = "high"), fun(result: PopupDialogResult) {
+        if (result.action == "update") {
+            onUpdate()
+        } else {
+            onLater?.invoke()
+        }
+    })
+}
+
+/** The download and install of an update; it follows the update state by itself. */
+fun showPopupUpdateProgressDialog(options: PopupUpdateProgressDialogOptions) {
+    enqueuePopupDialog("update-progress", "/pages/dialog/update-progress?forceUpdate=" + options.forceUpdate.toString(), "dialogKey", PopupDialogShowOptions(priority = "high"), fun(_: PopupDialogResult) {})
+}

@@ -14,9 +14,9 @@ internal class RestorePurchaseClick {
     private val clearMembershipBanner: () -> Unit;
     private val membershipExpireTime: ComputedRef<String>;
     private val debugMembershipPage: (action: String, data: Any?) -> Unit;
-    private val handleMembershipStatusSuccess: (wasExpired: String, nextMembership: MembershipStatus, showFeedback: Boolean) -> Boolean;
+    private val handleMembershipStatusSuccess: (wasExpired: String, nextMembership: MembershipStatus?, showFeedback: Boolean) -> Boolean;
     private val setMembershipBanner: (message: String, type: String) -> Unit;
-    constructor(isRestoringPurchase: Ref<Boolean>, clearMembershipBanner: () -> Unit, membershipExpireTime: ComputedRef<String>, debugMembershipPage: (action: String, data: Any?) -> Unit, handleMembershipStatusSuccess: (wasExpired: String, nextMembership: MembershipStatus, showFeedback: Boolean) -> Boolean, setMembershipBanner: (message: String, type: String) -> Unit) {
+    constructor(isRestoringPurchase: Ref<Boolean>, clearMembershipBanner: () -> Unit, membershipExpireTime: ComputedRef<String>, debugMembershipPage: (action: String, data: Any?) -> Unit, handleMembershipStatusSuccess: (wasExpired: String, nextMembership: MembershipStatus?, showFeedback: Boolean) -> Boolean, setMembershipBanner: (message: String, type: String) -> Unit) {
         this.isRestoringPurchase = isRestoringPurchase
         this.clearMembershipBanner = clearMembershipBanner
         this.membershipExpireTime = membershipExpireTime

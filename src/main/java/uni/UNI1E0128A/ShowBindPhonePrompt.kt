@@ -3,7 +3,7 @@ package uni.UNI1E0128A
 /**
  * Stateless, so one object suffices; p0 is passed through unchanged.
  */
-object ShowBindPhonePrompt: (p0: String) -> Unit {
+object ShowBindPhonePrompt: (String) -> Unit {
     override fun invoke(p0: String) {
         return GenPagesSettingAccountDelete.setupLambda28GenShowBindPhonePromptFn(p0);
     }

@@ -192,6 +192,7 @@ object AppHost {
             closeDialog(top.dialogPages.last())
             return
         }
+        if (pageKeepsBack(top, "backbutton")) return
         if (stack.size <= 1) {
             app?.let { withInstance(it) { it.callHook("lastPageBackPress") } }
             return

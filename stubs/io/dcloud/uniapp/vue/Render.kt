@@ -88,14 +88,14 @@ fun resolveEasyComponent(name: String, component: Any): Any = component
 fun resolveComponent(name: String): Any = name
 
 /** A class's style, under the selector context "" (plain), as the styles maps nest them. */
-fun _pS(style: Map<String, Any>): Map<String, Map<String, Any>> {
-    val out = Map<String, Map<String, Any>>()
+fun <T> _pS(style: Map<String, T>): Map<String, Map<String, T>> {
+    val out = Map<String, Map<String, T>>()
     out[""] = style
     return out
 }
 
-fun _nCS(list: UTSArray<Map<String, Map<String, Map<String, Any>>>>): Map<String, Map<String, Map<String, Any>>> {
-    val out = Map<String, Map<String, Map<String, Any>>>()
+fun <T> _nCS(list: UTSArray<Map<String, Map<String, Map<String, T>>>>): Map<String, Map<String, Map<String, T>>> {
+    val out = Map<String, Map<String, Map<String, T>>>()
     for (m in list) out.putAll(m)
     return out
 }

@@ -4,6 +4,7 @@
 // Any HTTP status is a success; only a transport failure is a fail (codes in RequestFail.kt).
 package uts.sdk.modules.DCloudUniNetwork
 
+import io.dcloud.uts.EventLoop
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
@@ -38,11 +39,14 @@ open class NetworkManager {
 
     /** Starts the request and returns at once; the listener's callbacks arrive on the event loop. */
     open fun <T> request(options: RequestOptions<T>, listener: RequestNetworkListener<T>) {
+        EventLoop.beginExternal()
         executor.execute {
             try {
                 perform(options, listener)
             } catch (e: Throwable) {
                 listener.onFailure(failureOf(e))
+            } finally {
+                EventLoop.endExternal()
             }
         }
     }

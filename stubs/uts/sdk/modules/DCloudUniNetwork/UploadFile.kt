@@ -41,6 +41,7 @@ object UploadFileEngine {
     private val executor = Executors.newCachedThreadPool { task -> Thread(task, "uni-upload").apply { isDaemon = true } }
 
     fun start(options: UploadFileOptions) {
+        EventLoop.beginExternal()
         executor.execute {
             val outcome: Any = try {
                 send(options)
@@ -53,6 +54,7 @@ object UploadFileEngine {
                 if (outcome is UploadFileSuccess) options.success?.invoke(outcome) else options.fail?.invoke(outcome as UploadFileFail)
                 options.complete?.invoke(outcome)
             }
+            EventLoop.endExternal()
         }
     }
 
