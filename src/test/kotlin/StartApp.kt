@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import uni.UNI1E0128A.loginBySms
 import uni.UNI1E0128A.markUserMobile
-import uni.UNI1E0128A.saveAuthSession
 import uni.UNI1E0128A.sendSmsCode
 
 /**
@@ -31,7 +30,7 @@ class StartApp {
             val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
             System.getProperty("start.login")?.takeIf { it.isNotEmpty() }?.let { mobile ->
                 EventLoop.runUntilSettled(sendSmsCode(mobile))
-                saveAuthSession(EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!)))
+                EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
                 markUserMobile(mobile)
             }
             Robolectric.buildActivity(HostActivity::class.java).setup()

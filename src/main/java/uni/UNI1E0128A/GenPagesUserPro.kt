@@ -217,6 +217,10 @@ open class GenPagesUserPro : Page {
                 }
                 syncMembershipStatus(nextMembership)
                 clearMembershipBanner()
+                // An account with a Pro record is never offered the trial, whatever was fetched before.
+                if (hasMembershipRecord(nextMembership)) {
+                    precheckedExitTrialEligible.element = false
+                }
                 if (showFeedback != true || !isMembershipStatusPro(nextMembership)) {
                     return false
                 }

@@ -58,25 +58,29 @@ object Screen {
         }
     }
 
-    /** The path from a tree's root to the first visible node whose id is target, or whose text is (or else holds) it. */
+    /**
+     * The path from a tree's root to the first visible node whose id is target, or whose text is (or
+     * else holds) it, or else whose tag is it (a node without text or id, such as "checkbox"); ".name"
+     * finds a node of that class.
+     */
     fun find(target: String): List<VNode>? {
-        for (exact in listOf(true, false)) {
+        for (pass in 0..2) {
             for (tree in trees().asReversed()) {
                 val path = ArrayList<VNode>()
-                if (search(tree, target, exact, path)) return path
+                if (search(tree, target, pass, path)) return path
             }
         }
         return null
     }
 
-    private fun search(node: VNode, target: String, exact: Boolean, path: MutableList<VNode>): Boolean {
+    private fun search(node: VNode, target: String, pass: Int, path: MutableList<VNode>): Boolean {
         if (!Renderer.isVisible(node)) return false
         path.add(node)
         val id = node.props?.get("id")?.toString()
         val text = Renderer.ownText(node) ?: node.props?.get("placeholder")?.toString()
-        val hit = node.type is String && (id == target || (text != null && (if (exact) text.trim() == target else text.contains(target))))
+        val hit = node.type is String && (id == target || (target.startsWith(".") && _nC(node.props?.get("class")).split(' ').contains(target.substring(1))) || (if (pass == 2) node.type == target else text != null && (if (pass == 0) text.trim() == target else text.contains(target))))
         if (hit) return true
-        for (c in Renderer.childNodes(node)) if (search(c, target, exact, path)) return true
+        for (c in Renderer.childNodes(node)) if (search(c, target, pass, path)) return true
         path.removeAt(path.size - 1)
         return false
     }

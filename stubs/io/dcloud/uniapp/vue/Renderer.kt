@@ -179,9 +179,11 @@ object Renderer {
     }
 
     /** The text of a node: its string children, or its text prop. */
+    /** The node's text: its text child, or the texts among its children (a text beside elements). */
     fun ownText(node: VNode): String? = when (val c = node.children) {
         is String -> c
         is Number -> io.dcloud.uts.jsNumberToString(c)
+        is Collection<*> -> c.filter { it is String || it is Number }.joinToString("") { if (it is Number) io.dcloud.uts.jsNumberToString(it) else it as String }.ifEmpty { null }
         else -> null
     }
 
