@@ -50,7 +50,7 @@ object Screen {
                 sb.append(" [").append(_tD(v)).append(']')
                 node.props?.get("placeholder")?.let { sb.append(" (").append(it).append(')') }
             }
-            if (node.props?.get("src") != null && tag == "image") sb.append(" <").append(node.props["src"]).append('>')
+            if (node.props?.get("src") != null && (tag == "image" || tag == "web-view")) sb.append(" <").append(node.props["src"]).append('>')
             sb.append('\n')
             for (c in Renderer.childNodes(node)) describe(c, depth + 1, sb)
         } else {
