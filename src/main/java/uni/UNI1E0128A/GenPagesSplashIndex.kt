@@ -263,6 +263,9 @@ open class GenPagesSplashIndex : Page {
             }
             val doInitLogic = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
+                    // Opens the local database (DoInitLogic.kt); a failure is swallowed there.
+                    uni.UNI1E0128A.doInitLogic()
+                    return@w
                 })
             }
             val exitApp = fun(){
@@ -368,7 +371,7 @@ open class GenPagesSplashIndex : Page {
                     if (!hasUser) {
                         foregroundTag = "splash_login"
                         statusText.value = "即将进入登录"
-                        return@w "/pages/login/login"
+                        return@w "/pages/auth/login"
                     }
                     // The session check gets the same 1200 ms budget as the splash, so a slow
                     // network leads to the fallback route instead of holding the splash.
@@ -384,7 +387,7 @@ open class GenPagesSplashIndex : Page {
                     val sessionRedirect = getAuthRedirectByState(normalizeRouteValue(xProvitae.onLoadOpts.get("path"), "/pages/index/index"))
                     foregroundTag = "splash_session_fallback"
                     // The wording depends on whether the redirect leads to the login page.
-                    statusText.value = if (sessionRedirect == "/pages/login/login") {
+                    statusText.value = if (sessionRedirect == "/pages/auth/login") {
                         "登录已失效，正在返回登录"
                     } else {
                         "即将进入"
@@ -415,7 +418,9 @@ open class GenPagesSplashIndex : Page {
                     versionGateDone = true
                     statusText.value = "正在恢复登录状态"
                     val nextRoute = await(resolveNextRoute())
-                    targetRoute.value = await(resolvePostSessionTarget(nextRoute))
+                    // A widget tap the app was launched with takes priority over the resolved route.
+                    val widgetLaunchUrl = consumePendingWidgetLaunchUrl()
+                    targetRoute.value = await(resolvePostSessionTarget(if (widgetLaunchUrl != "") widgetLaunchUrl else nextRoute))
                     // Freezes the dots on the last status text while the card waits and fades out.
                     stopDotTimer()
                     // Example: with splashDelay 1200 and 450 ms spent since startInit, the card

@@ -14,9 +14,6 @@ import io.dcloud.uts.toFixed
 import io.dcloud.uts.toString
 import java.io.File
 
-/** The search page's recent keywords (a JSON array of texts). */
-val SEARCH_HISTORY_KEY: String = "search_history_v1"
-
 /** Content fetched from the server and kept only to show it sooner: the thanks list. */
 private val STATIC_CACHE_KEYS: UTSArray<String> = _uA("about_thanks_names_v1")
 
@@ -24,12 +21,6 @@ private val STATIC_CACHE_KEYS: UTSArray<String> = _uA("about_thanks_names_v1")
 private fun downloadCacheDir(): File? {
     val dir = UTSAndroid.getAppContext()?.cacheDir ?: return null
     return File(dir, "uni-download")
-}
-
-private fun readSearchHistoryCount(): Number {
-    val stored = getStorageSync(SEARCH_HISTORY_KEY)
-    val list = if (stored is String && stored != "") JSON.parse(stored) else stored
-    return if (list is UTSArray<*>) list.length else 0
 }
 
 private fun countStaticCacheEntries(): Number {
@@ -56,7 +47,7 @@ private fun buildCleanupSummary(items: UTSArray<StorageCleanupItemSummary>): Sto
 
 /** What can be cleared, with counts (read at once from storage). */
 fun getStorageCleanupSummary(): StorageCleanupSummary {
-    val historyCount = readSearchHistoryCount()
+    val historyCount = readSearchHistory().length
     val logCount = Logger.getInstance().logs.length
     val staticCount = countStaticCacheEntries()
     return buildCleanupSummary(_uA(
@@ -97,10 +88,6 @@ fun hydrateCleanupSummaryWithTrueFilesize(summary: StorageCleanupSummary): UTSPr
         })
         resolve(buildCleanupSummary(items))
     })
-}
-
-fun clearSearchHistory() {
-    removeStorageSync(SEARCH_HISTORY_KEY)
 }
 
 fun clearErrorLogs() {

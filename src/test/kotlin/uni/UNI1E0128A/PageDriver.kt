@@ -7,18 +7,25 @@ import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uniapp.host.HostActivity
 import io.dcloud.uniapp.host.Screen
 import io.dcloud.uts.EventLoop
+import io.dcloud.uts.UTSArray
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Drives the started program as the start command's steps do (open, tap, input, answer, back, wait). */
+/** Drives the started program as the start command's steps do, each action settled before the next. */
 object PageDriver {
-    /** Starts the program, by default with a new account signed in; returns its id and mobile. */
-    fun start(signedIn: Boolean = true): Pair<String, String> {
-        val who = if (signedIn) TestBackend.signIn().also { markUserMobile(it.second) } else "" to ""
+    /**
+     * Starts the program signed in as a new user (its mobile kept, as a sign-in does), its local
+     * database ready; returns the user's id and mobile.
+     */
+    fun start(): Pair<String, String> {
+        TestBackend.start()
+        restoreAuthSession()
+        val who = TestBackend.signIn()
+        markUserMobile(who.second)
         Robolectric.buildActivity(HostActivity::class.java).setup()
-        EventLoop.runUntilIdle()
+        EventLoop.runUntilSettled(db.init(false))
         return who
     }
 
@@ -33,7 +40,12 @@ object PageDriver {
     }
 
     fun input(target: String, value: String) {
-        assertTrue("no input: $target", Screen.input(target, value))
+        assertTrue("no input: $target\n" + Screen.text(), Screen.input(target, value))
+        EventLoop.runUntilIdle()
+    }
+
+    fun pick(vararg paths: String) {
+        HostAnswers.pick(paths.toList())
         EventLoop.runUntilIdle()
     }
 
@@ -47,12 +59,19 @@ object PageDriver {
         EventLoop.runUntilIdle()
     }
 
-    fun advance(ms: Long) = EventLoop.advance(ms)
+    fun advance(ms: Long) {
+        EventLoop.advance(ms)
+        EventLoop.runUntilIdle()
+    }
 
     fun screen(): String = Screen.text()
 
+    fun route(): String = AppHost.stack.last().route
+
     /** The route on top, a dialog page included. */
     fun top(): String = AppHost.current()!!.route
+
+    fun calls(): List<String> = HostRecord.calls
 
     fun recorded(line: String): Boolean = HostRecord.calls.contains(line)
 
@@ -63,5 +82,12 @@ object PageDriver {
         HostAnswers.reset()
         clearPromptState()
         TestBackend.signOut()
+    }
+
+    /** A record saved through the app's own data layer (the server first, then the local database). */
+    fun save(title: String, showTime: Number, venue: String = "", price: Number? = null, mood: String? = null, notes: String? = null, tagIds: UTSArray<String> = UTSArray()): DbExperience {
+        val saved = EventLoop.runUntilSettled(db.createExperience(ExperienceUpsertPayload(title = title, showTime = showTime, theaterName = venue, price = price, currency = "CNY", mood = mood, notes = notes, tagIds = tagIds)))
+        EventLoop.runUntilIdle()
+        return saved
     }
 }

@@ -4,8 +4,6 @@ import io.dcloud.uniapp.HostAnswers
 import io.dcloud.uniapp.HostRecord
 import io.dcloud.uniapp.extapi.`$on`
 import io.dcloud.uniapp.extapi.getStorageSync
-import io.dcloud.uts.JSON
-import io.dcloud.uts._uA
 import java.net.HttpURLConnection
 import java.net.URI
 import org.junit.After
@@ -160,7 +158,8 @@ class SettingPagesTest {
     @Test
     fun storageClearsCachesAndRepairs() {
         PageDriver.start()
-        io.dcloud.uniapp.extapi.setStorageSync(SEARCH_HISTORY_KEY, JSON.stringify(_uA("哈姆雷特", "茶馆")))
+        saveSearchKeyword("茶馆")
+        saveSearchKeyword("哈姆雷特")
         Logger.getInstance().error("a failed query")
         open("/pages/about/thanks")
         PageDriver.back()
