@@ -104,6 +104,9 @@ fun runAppForegroundTasks(tag: String, options: AppForegroundTaskOptions) {
         if (options.includeSync != false) {
             refreshSessionInBackground(tag)
         }
+        if (options.includeUpdateCheck == true) {
+            runUpdateCheck(RunUpdateCheckOptions(trigger = tag, silent = true, promptIfUpdate = true))
+        }
     }, options.delayMs ?: 0)
 }
 

@@ -17,9 +17,10 @@ import org.robolectric.Shadows.shadowOf
 object PageDriver {
     /**
      * Starts the program signed in as a new user (its mobile kept, as a sign-in does), its local
-     * database ready; returns the user's id and mobile.
+     * database ready, no popup of an earlier start waiting; returns the user's id and mobile.
      */
     fun start(): Pair<String, String> {
+        clearPromptState()
         TestBackend.start()
         restoreAuthSession()
         val who = TestBackend.signIn()
