@@ -156,6 +156,26 @@ class SettingPagesTest {
     }
 
     @Test
+    fun theAccountIsDeletedByPassword() {
+        val (_, mobile) = PageDriver.start()
+        TestBackend.await(updateUserPassword(io.dcloud.uts._uO("oldPassword" to "", "newPassword" to "delete66")))
+        open("/pages/setting/account-delete")
+        tap("登录密码")
+        input("请输入登录密码", "delete67")
+        tap("我已知悉")
+        tap("确认注销账号")
+        answer("confirm")
+        assertTrue(recorded("toast: 密码错误"))
+        input("请输入登录密码", "delete66")
+        tap("确认注销账号")
+        answer("confirm")
+        assertTrue(recorded("reLaunch: /pages/auth/login"))
+        assertEquals("", getAccessToken())
+        // The password no longer signs anyone in: the account is gone.
+        assertEquals("AUTH_INVALID_CREDENTIALS", TestBackend.failure(login(LoginParams(account = mobile, password = buildLegacyPasswordPayload("delete66"), type = "password")))["code"])
+    }
+
+    @Test
     fun storageClearsCachesAndRepairs() {
         PageDriver.start()
         saveSearchKeyword("茶馆")
