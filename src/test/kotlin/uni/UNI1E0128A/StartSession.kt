@@ -11,7 +11,8 @@ import server.BackendServer
 
 /**
  * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
- * app's own sendSmsCode and loginBySms before the first screen; -Dstart.records=FILE then adds the
+ * app's own sendSmsCode and loginBySms before the first screen (keeping the mobile as a sign-in
+ * does); -Dstart.records=FILE then adds the
  * records of that JSON array through the app's createExperience API and brings them into the local
  * database with the app's sync (db.syncNow()). -Dstart.records without -Dstart.login instead makes
  * the account of -Dstart.records.mobile (default 13800138000; nickname 看戏的人, password
@@ -28,6 +29,7 @@ object StartSession {
         val mobile = login ?: System.getProperty("start.records.mobile")?.takeIf { it.isNotEmpty() } ?: "13800138000"
         EventLoop.runUntilSettled(sendSmsCode(mobile))
         EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
+        markUserMobile(mobile)
         if (login == null) {
             val password = System.getProperty("start.records.password")?.takeIf { it.isNotEmpty() } ?: "secret66"
             EventLoop.runUntilSettled(completeProfile(CompleteProfileParams(nickname = "看戏的人", password = buildLegacyPasswordPayload(password), recordPreference = "performance_ticket")))
