@@ -5,22 +5,15 @@ import io.dcloud.uts.JsonNotNull
 
 open class HistoryTicket(id: String, title: String, venue: String, yearsAgo: Number, cover: String) : UTSReactiveObject() {
     @JsonNotNull
-    open var id: String;
+    open var id: String = id;
     @JsonNotNull
-    open var title: String;
+    open var title: String = title;
     @JsonNotNull
-    open var venue: String;
+    open var venue: String = venue;
     @JsonNotNull
-    open var yearsAgo: Number;
+    open var yearsAgo: Number = yearsAgo;
     @JsonNotNull
-    open var cover: String;
-    init {
-        this.id = id
-        this.title = title
-        this.venue = venue
-        this.yearsAgo = yearsAgo
-        this.cover = cover
-    }
+    open var cover: String = cover;
     /**
      * Wraps this very instance as the raw object, so writes made through the returned wrapper
      * change this ticket's own fields.
