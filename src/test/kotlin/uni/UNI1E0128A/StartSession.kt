@@ -11,10 +11,10 @@ import server.BackendServer
 
 /**
  * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
- * app's own sendSmsCode and loginBySms before the first screen (keeping the mobile as a sign-in
- * does); -Dstart.records=FILE then adds the
- * records of that JSON array through the app's createExperience API and brings them into the local
- * database with the app's sync (db.syncNow()). -Dstart.records without -Dstart.login instead makes
+ * app's own sendSmsCode and loginBySms before the first screen (keeping its mobile, as a sign-in
+ * does); -Dstart.records=FILE then adds the records of that JSON array through the app's
+ * createExperience API and brings them into the local database with the app's sync (db.syncNow()).
+ * -Dstart.records without -Dstart.login instead makes
  * the account of -Dstart.records.mobile (default 13800138000; nickname 看戏的人, password
  * -Dstart.records.password, default secret66, through the app's completeProfile), adds the records
  * and signs out again, for the steps to log in through the login page, whose sync brings them in.
