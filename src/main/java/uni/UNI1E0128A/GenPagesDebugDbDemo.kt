@@ -50,8 +50,7 @@ import io.dcloud.uts._uO
 import uts.sdk.modules.DCloudUniModal.ShowModalOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
-open class GenPagesDebugDbDemo : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
+open class GenPagesDebugDbDemo(__ins: ComponentInternalInstance, __renderer: String?) : Page(__ins, __renderer) {
     companion object {
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()
@@ -330,7 +329,7 @@ open class GenPagesDebugDbDemo : Page {
         }
         ;
         // Built lazily from an empty list, so the page adds no styles of its own.
-        val styles: Map<String, Map<String, Map<String, Any?>>> by lazy {
+        val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
             _nCS(_uA())
         }
     }

@@ -33,6 +33,8 @@ val GenUniModulesTmxUiComponentsXPickerDateXPickerDateClass = CreateVueComponent
 val GenUniModulesTmxUiComponentsXPickerCityXPickerCityClass = CreateVueComponent(GenUniModulesTmxUiComponentsXPickerCityXPickerCity::class.java)
 val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueComponent(GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble::class.java)
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
+val GenPagesDebugIndexClass = CreateVueComponent(GenPagesDebugIndex::class.java)
+val GenPagesDebugDbDemoClass = CreateVueComponent(GenPagesDebugDbDemo::class.java)
 
 /** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
@@ -49,5 +51,10 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/dialog/update-alert", GenPagesDialogUpdateAlertClass)
     definePageRoute("pages/dialog/vip-renew", GenPagesDialogVipRenewClass)
     definePageRoute("pages/dialog/vip-success", GenPagesDialogVipSuccessClass)
+    definePageRoute("pages/debug/index", GenPagesDebugIndexClass)
+    // The settings page and the debug index open "Debug Logs" here; no page of the app holds a log,
+    // so the route shows the debug index.
+    definePageRoute("pages/debug/debug", GenPagesDebugIndexClass)
+    definePageRoute("pages/debug/db-demo", GenPagesDebugDbDemoClass)
     defineAppConfig(GenAppClass, "pages/splash/index", listOf("pages/index/index"))
 }

@@ -35,6 +35,7 @@ import uts.sdk.modules.DCloudUniLocation.GetLocationSuccess
 import uts.sdk.modules.DCloudUniLocation.IGetLocationFail
 import uts.sdk.modules.DCloudUniMedia.ChooseFileOptions
 import uts.sdk.modules.DCloudUniMedia.ChooseFileSuccess
+import uts.sdk.modules.DCloudUniMedia.ChooseFileTempFile
 import uts.sdk.modules.DCloudUniMedia.ChooseImageOptions
 import uts.sdk.modules.DCloudUniMedia.ChooseImageSuccess
 import uts.sdk.modules.DCloudUniMedia.IMediaError
@@ -218,7 +219,7 @@ fun chooseFile(options: ChooseFileOptions) {
     HostRecord.add("chooseFile")
     HostAnswers.choose { paths ->
         if (paths.isNullOrEmpty()) options.fail?.invoke(IMediaError(errCode = 1101001, errMsg = "chooseFile:fail cancel"))
-        else options.success?.invoke(ChooseFileSuccess(tempFilePaths = UTSArray(paths)))
+        else options.success?.invoke(ChooseFileSuccess(tempFilePaths = UTSArray(paths), tempFiles = UTSArray(paths.map { ChooseFileTempFile(name = java.io.File(it).name, path = it, size = java.io.File(it).length()) })))
     }
 }
 
