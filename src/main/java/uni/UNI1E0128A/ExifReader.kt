@@ -26,13 +26,28 @@ private fun normalizeExifDateTime(value: String?): String? {
     return g[1] + "-" + g[2] + "-" + g[3] + " " + g[4] + ":" + g[5] + ":" + (if (g[6] == "") "00" else g[6])
 }
 
-private fun exifLocation(exif: ExifInterface): ExifLocation? {
-    val latLong = FloatArray(2)
-    if (!exif.getLatLong(latLong)) {
+/** "39/1,54/1,151200/10000" with ref "S" or "W" as signed decimal degrees. */
+private fun gpsDegrees(value: String?, ref: String?): Double? {
+    val parts = (value ?: return null).split(",").map { part ->
+        val fraction = part.trim().split("/")
+        val numerator = fraction[0].toDoubleOrNull() ?: return null
+        val denominator = if (fraction.size > 1) fraction[1].toDoubleOrNull() ?: return null else 1.0
+        if (denominator == 0.0) return null
+        numerator / denominator
+    }
+    if (parts.size != 3) {
         return null
     }
+    val degrees = parts[0] + parts[1] / 60 + parts[2] / 3600
+    return if (ref == "S" || ref == "W") -degrees else degrees
+}
+
+private fun exifLocation(exif: ExifInterface): ExifLocation? {
+    // Read from the rational degrees, minutes and seconds: getLatLong's floats lose the sixth decimal.
+    val lat = gpsDegrees(exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE), exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF)) ?: return null
+    val lng = gpsDegrees(exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE), exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF)) ?: return null
     val alt = exif.getAltitude(Double.NaN)
-    return ExifLocation(latLong[0].toDouble(), latLong[1].toDouble(), if (alt.isNaN()) null else alt)
+    return ExifLocation(lat, lng, if (alt.isNaN()) null else alt)
 }
 
 /** A photo's EXIF as the file utilities page shows it: size, time taken, orientation, place, camera. */
