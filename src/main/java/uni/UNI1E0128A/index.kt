@@ -37,6 +37,7 @@ val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueCompo
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
 val GenPagesDebugIndexClass = CreateVueComponent(GenPagesDebugIndex::class.java)
 val GenPagesDebugDbDemoClass = CreateVueComponent(GenPagesDebugDbDemo::class.java)
+val GenPagesDebugTestFileUtilsClass = CreateVueComponent(GenPagesDebugTestFileUtils::class.java)
 
 /** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
@@ -60,5 +61,6 @@ fun main(app: UniAppImpl) {
     // so the route shows the debug index.
     definePageRoute("pages/debug/debug", GenPagesDebugIndexClass)
     definePageRoute("pages/debug/db-demo", GenPagesDebugDbDemoClass)
+    definePageRoute("pages/debug/test-file-utils", GenPagesDebugTestFileUtilsClass)
     defineAppConfig(GenAppClass, "pages/splash/index", listOf("pages/index/index"))
 }

@@ -39,8 +39,8 @@ object TestImages {
         return file.absolutePath
     }
 
-    /** A small JPEG photo with its EXIF date ("yyyy:MM:dd HH:mm:ss") and, when given, its GPS position. */
-    fun photo(file: File, takenAt: String, lat: Double? = null, lng: Double? = null): String {
+    /** A small JPEG photo with, when given, its EXIF date ("yyyy:MM:dd HH:mm:ss") and GPS position. */
+    fun photo(file: File, takenAt: String?, lat: Double? = null, lng: Double? = null): String {
         val image = BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
         g.color = Color(90, 120, 160)
@@ -48,7 +48,7 @@ object TestImages {
         g.dispose()
         ImageIO.write(image, "jpg", file)
         val exif = ExifInterface(file.absolutePath)
-        exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, takenAt)
+        if (takenAt != null) exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, takenAt)
         exif.setAttribute(ExifInterface.TAG_MAKE, "TestCam")
         if (lat != null && lng != null) {
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, dms(lat))

@@ -42,7 +42,8 @@ object StepRunner {
                 "input" -> if (!Screen.input(args[0], args.getOrElse(1) { "" })) println("(no input: ${args[0]})")
                 "wait" -> EventLoop.advance(args[0].toLong())
                 "answer" -> HostAnswers.answer(args.joinToString(" "))
-                "pick" -> HostAnswers.pick(args)
+                // A picker hands the app absolute paths; the steps name files from the working directory.
+                "pick" -> HostAnswers.pick(args.map { java.io.File(it).absolutePath })
                 "back" -> AppHost.later { AppHost.navigateBack() }
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
                 else -> println("(unknown step: ${w[0]})")
