@@ -19,7 +19,6 @@ import io.dcloud.uniapp.vue.getCurrentInstance
 import io.dcloud.uniapp.vue.provide
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.renderSlot
-import io.dcloud.uniapp.vue.watchEffect
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
@@ -273,11 +272,16 @@ open class GenUniModulesLimeDndComponentsLDndLDnd(__ins: ComponentInternalInstan
         var setup: (__props: GenUniModulesLimeDndComponentsLDndLDnd) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val containerRef = ref<UniElement?>(null)
-            val items = ref(UTSArray<LimeDragListItem>())
-            watchEffect(fun() {
+            // One entry per element of the list prop, kept (with its drag state) while the element stays.
+            val entries = java.util.IdentityHashMap<Any?, LimeDragListItem>()
+            val items = computed(fun(): UTSArray<LimeDragListItem> {
                 val next = UTSArray<LimeDragListItem>()
-                __props.list.forEachIndexed { i, data -> next.push(LimeDragListItem(data, LimeDragItemInfo(i))) }
-                items.value = next
+                __props.list.forEachIndexed { i, data ->
+                    val entry = entries.getOrPut(data) { LimeDragListItem(data, LimeDragItemInfo(i)) }
+                    entry.itemInfo.index = i
+                    next.push(entry)
+                }
+                return next
             })
             val column = computed { __props.column }
             val itemHeight = computed { __props.itemHeight }

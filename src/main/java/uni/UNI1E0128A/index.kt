@@ -35,6 +35,9 @@ val GenUniModulesTmxUiComponentsXPickerDateXPickerDateClass = CreateVueComponent
 val GenUniModulesTmxUiComponentsXPickerCityXPickerCityClass = CreateVueComponent(GenUniModulesTmxUiComponentsXPickerCityXPickerCity::class.java)
 val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueComponent(GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble::class.java)
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
+val GenPagesContentImportClass = CreateVueComponent(GenPagesContentImport::class.java)
+val GenUniModulesLimeDndComponentsLDndLDndClass = CreateVueComponent(GenUniModulesLimeDndComponentsLDndLDnd::class.java)
+val GenUniModulesLimeDndComponentsLDndItemLDndItemClass = CreateVueComponent(GenUniModulesLimeDndComponentsLDndItemLDndItem::class.java)
 val GenPagesDebugIndexClass = CreateVueComponent(GenPagesDebugIndex::class.java)
 val GenPagesDebugDbDemoClass = CreateVueComponent(GenPagesDebugDbDemo::class.java)
 val GenPagesDebugTestFileUtilsClass = CreateVueComponent(GenPagesDebugTestFileUtils::class.java)
@@ -56,6 +59,7 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/dialog/update-alert", GenPagesDialogUpdateAlertClass)
     definePageRoute("pages/dialog/vip-renew", GenPagesDialogVipRenewClass)
     definePageRoute("pages/dialog/vip-success", GenPagesDialogVipSuccessClass)
+    definePageRoute("pages/content/import", GenPagesContentImportClass)
     definePageRoute("pages/debug/index", GenPagesDebugIndexClass)
     // The settings page and the debug index open "Debug Logs" here; no page of the app holds a log,
     // so the route shows the debug index.
