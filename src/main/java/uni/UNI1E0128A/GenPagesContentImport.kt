@@ -376,7 +376,7 @@ open class GenPagesContentImport : Page {
                 group.date = readString(result, "date")
                 group.price = readNullableNumber(result, "price") ?: 0
                 group.mood = readString(result, "mood")
-                group.rating = normalizeRatingValue(result["rating"])
+                group.rating = normalizeRatingValue(readNumber(result, "rating"))
                 group.manualTitle = title != ""
                 group.manualDate = true
                 group.manualPrice = true
