@@ -486,13 +486,13 @@ open class GenPagesContentEdit : Page {
                 }
                 fields.push(OcrResultField(field = key, label = label, value = value.trim(), checked = true))
             }
-            // The guide's "开始识别": text recognition of the photo (startOcrRecognition) needs the
-            // on-device OCR, which this build does not hold yet, so the guide shows that instead.
+            // The guide's "开始识别" (shown to Pro users only): the chosen photo's text, read on the
+            // device, fills the result popup (startOcrRecognition).
             val onStartRecognize = fun(index: Number) {
                 selectedImageIndex.value = index
-                recognizeAbortFlag.value = false
-                isRecognizing.value = false
-                recognizeError.value = "暂不支持识别，请手动填写"
+                wrapUTSPromise(suspend {
+                    startOcrRecognition(selectedImageIndex, fileList, isRecognizing, recognizeError, recognizeAbortFlag, showOcrGuide, appendOcrResultField, pendingOcrBucket, pendingAiPlatform, pendingAiTags, ocrResultFields, ocrResultTagNames, showOcrResult)
+                })
             }
             val onCancelRecognize = fun() {
                 recognizeAbortFlag.value = true
@@ -501,8 +501,12 @@ open class GenPagesContentEdit : Page {
             }
             // The checked fields of the recognition result go into the form; with selectAllTags the
             // suggested tags join the form's tags (their ids go with the save).
-            val onApplyOcrResult = fun(fields: UTSArray<OcrResultField>, selectAllTags: Boolean) {
-                for (item in fields) {
+            // The popup's apply carries the keys of the checked rows; their values are the result's.
+            val onApplyOcrResult = fun(checkedFields: UTSArray<String>, selectAllTags: Boolean) {
+                for (key in checkedFields) {
+                    val item = ocrResultFields.value.find(fun(field: OcrResultField): Boolean {
+                        return field.field == key
+                    }) ?: continue
                     when (item.field) {
                         "title" -> formData.title = item.value
                         "venue" -> {

@@ -11,7 +11,8 @@ import server.BackendServer
 
 /**
  * Start options of the start command (README): -Dstart.login=MOBILE signs that phone in through the
- * app's own sendSmsCode and loginBySms before the first screen; -Dstart.records=FILE then adds the
+ * app's own sendSmsCode and loginBySms before the first screen; -Dstart.paid=true also marks that
+ * user paid on the server (the app learns it through getMembershipStatus); -Dstart.records=FILE then adds the
  * records of that JSON array through the app's createExperience API and brings them into the local
  * database with the app's sync (db.syncNow()). In the file, showTime and createdAt are epoch ms or
  * offsets from now such as "+3d", "-2h", "-1M" or "-1y".
@@ -20,7 +21,12 @@ object StartSession {
     fun apply(server: BackendServer) {
         val mobile = System.getProperty("start.login")?.takeIf { it.isNotEmpty() } ?: return
         EventLoop.runUntilSettled(sendSmsCode(mobile))
-        EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
+        val login = EventLoop.runUntilSettled(loginBySms(mobile, server.lastSmsCode(mobile)!!))
+        if (System.getProperty("start.paid") == "true") {
+            // A purchase the billing stand-in never makes: the person starting the program asks for it.
+            server.setPaid(login.userInfo!!.id)
+            syncMembershipStatus(EventLoop.runUntilSettled(getMembershipStatus(null))!!)
+        }
         val file = System.getProperty("start.records")?.takeIf { it.isNotEmpty() } ?: return
         for (item in JsonParser.parseString(File(file).readText()).asJsonArray) {
             EventLoop.runUntilSettled(createExperience(payloadOf(item.asJsonObject)))
