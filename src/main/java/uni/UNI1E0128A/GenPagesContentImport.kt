@@ -553,7 +553,8 @@ open class GenPagesContentImport : Page {
                                         confirmDeleteGroup(g)
                                     }), "删除分组", 8, _uA("onClick"))
                                 )),
-                                _cV(_component_l_dnd, _uM("list" to group.photos, "column" to 3, "item-height" to 120, "onChange" to fun(list: UTSArray<Any?>) {
+                                // A new drag list whenever the group's photo count changes, so no item outlives its place.
+                                _cV(_component_l_dnd, _uM("key" to (prefix + ":" + group.photos.length.toString(10)), "list" to group.photos, "column" to 3, "item-height" to 120, "onChange" to fun(list: UTSArray<Any?>) {
                                     onReorderGroup(g, list)
                                 }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                     return _uA(_cE(Fragment, null, RenderHelpers.renderList(group.photos, fun(photo, p, __index, _cached): Any {
