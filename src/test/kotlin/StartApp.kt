@@ -11,7 +11,7 @@ import server.BackendServer
  * The start command (README): starts the backend replacement on a free port of 127.0.0.1 and points
  * the app's API base (the system property api.base, read once when the API file loads) at it, then
  * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
- * screen and the server's log lines. -Dstart.login and -Dstart.records sign in and add records first
+ * screen and the server's log lines. -Dstart.login, -Dstart.paid and -Dstart.records sign in, mark the user paid and add records first
  * (StartSession). The server's SMS code is -Dsms.code (default 123456) and its
  * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
  * of the plain test run.

@@ -61,6 +61,7 @@ class BatchImportTest {
 
         tap("import-submit")
         assertTrue(calls().contains("toast: 导入成功（3条）"))
+        PageDriver.closeMedalDialogs()
         val records = db.experience.search(ExperienceFilter()).map { db.experience.findWithRelations(it.id)!! }
         assertEquals(setOf("茶馆", "未命名演出", "后台花絮"), records.map { it.title }.toSet())
         val tea = records.first { it.title == "茶馆" }

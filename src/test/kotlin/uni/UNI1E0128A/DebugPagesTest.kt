@@ -36,6 +36,7 @@ class DebugPagesTest {
         answer("confirm 音乐剧")
         input("输入剧目名称 (例如: 剧院魅影)", "剧院魅影")
         tap("保存 (自动同步)")
+        PageDriver.closeMedalDialogs()
         val saved = db.experience.search(ExperienceFilter(keyword = "剧院魅影")).map { db.experience.findWithRelations(it.id)!! }
         assertEquals(listOf("音乐剧"), saved.single().tags!!.map { it.name })
         assertTrue(screen().contains("text.font-bold.text-lg \"剧院魅影\""))

@@ -53,6 +53,11 @@ object PageDriver {
 
     fun screen(): String = Screen.text()
 
+    /** Closes the medal dialogs a save earned (first record, first tag), one after another. */
+    fun closeMedalDialogs() {
+        while (Screen.text().contains("-- dialog /pages/dialog/medal-got")) tap("close-line")
+    }
+
     fun route(): String = AppHost.stack.last().route
 
     fun calls(): List<String> = HostRecord.calls
