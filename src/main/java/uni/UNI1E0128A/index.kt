@@ -21,6 +21,21 @@ val GenPagesDialogShareAppClass = CreateVueComponent(GenPagesDialogShareApp::cla
 val GenPagesDialogUpdateAlertClass = CreateVueComponent(GenPagesDialogUpdateAlert::class.java)
 val GenPagesDialogVipRenewClass = CreateVueComponent(GenPagesDialogVipRenew::class.java)
 val GenPagesDialogVipSuccessClass = CreateVueComponent(GenPagesDialogVipSuccess::class.java)
+val GenPagesIndexIndexClass = CreateVueComponent(GenPagesIndexIndex::class.java)
+val GenPagesIndexHomeClass = CreateVueComponent(GenPagesIndexHome::class.java)
+val GenPagesStatsStatsMonthClass = CreateVueComponent(GenPagesStatsStatsMonth::class.java)
+val GenPagesUserIndexClass = CreateVueComponent(GenPagesUserIndex::class.java)
+/** Tab 1 shows nothing until the calendar page is in the build: then CreateVueComponent(GenPagesCalendarCalendar::class.java). */
+val GenPagesCalendarCalendarClass: Any = io.dcloud.uniapp.vue.Comment
+val GenComponentsAppTabbarClass = CreateVueComponent(GenComponentsAppTabbar::class.java)
+val GenComponentsSheetAddTypeClass = CreateVueComponent(GenComponentsSheetAddType::class.java)
+val GenComponentsLimitedFreeTagClass = CreateVueComponent(GenComponentsLimitedFreeTag::class.java)
+val GenComponentsProTagClass = CreateVueComponent(GenComponentsProTag::class.java)
+val GenComponentsLoginRequiredStateClass = CreateVueComponent(GenComponentsLoginRequiredState::class.java)
+val GenPagesIndexComponentsTicketCardUpcomingClass = CreateVueComponent(GenPagesIndexComponentsTicketCardUpcoming::class.java)
+val GenPagesIndexComponentsTicketCardHistoryClass = CreateVueComponent(GenPagesIndexComponentsTicketCardHistory::class.java)
+val GenPagesIndexComponentsTicketCardRecentClass = CreateVueComponent(GenPagesIndexComponentsTicketCardRecent::class.java)
+val GenUniModulesTmxUiComponentsXChartXChartClass = CreateVueComponent(GenUniModulesTmxUiComponentsXChartXChart::class.java)
 val GenPagesContentEditClass = CreateVueComponent(GenPagesContentEdit::class.java)
 val GenPagesContentDetailClass = CreateVueComponent(GenPagesContentDetail::class.java)
 val GenPagesContentListClass = CreateVueComponent(GenPagesContentList::class.java)
@@ -58,6 +73,9 @@ val GenPagesDebugTestFileUtilsClass = CreateVueComponent(GenPagesDebugTestFileUt
 /** The app's entry: its page routes and its config. */
 fun main(app: UniAppImpl) {
     definePageRoute("pages/splash/index", GenPagesSplashIndexClass)
+    definePageRoute("pages/index/index", GenPagesIndexIndexClass)
+    definePageRoute("pages/stats/stats-month", GenPagesStatsStatsMonthClass)
+    definePageRoute("pages/user/index", GenPagesUserIndexClass)
     definePageRoute("pages/auth/login", GenPagesAuthLoginClass)
     definePageRoute("pages/auth/complete-profile", GenPagesAuthCompleteProfileClass)
     definePageRoute("pages/widget/widget-guide", GenPagesWidgetWidgetGuideClass)
