@@ -63,6 +63,12 @@ val GenUniModulesTmxUiComponentsXPickerDateXPickerDateClass = CreateVueComponent
 val GenUniModulesTmxUiComponentsXPickerCityXPickerCityClass = CreateVueComponent(GenUniModulesTmxUiComponentsXPickerCityXPickerCity::class.java)
 val GenUniModulesTmxUiComponentsXSliderDoubleXSliderDoubleClass = CreateVueComponent(GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble::class.java)
 val GenUniModulesTmxUiComponentsXQrcoderXQrcoderClass = CreateVueComponent(GenUniModulesTmxUiComponentsXQrcoderXQrcoder::class.java)
+val GenPagesContentImportClass = CreateVueComponent(GenPagesContentImport::class.java)
+val GenUniModulesLimeDndComponentsLDndLDndClass = CreateVueComponent(GenUniModulesLimeDndComponentsLDndLDnd::class.java)
+val GenUniModulesLimeDndComponentsLDndItemLDndItemClass = CreateVueComponent(GenUniModulesLimeDndComponentsLDndItemLDndItem::class.java)
+val GenPagesDebugIndexClass = CreateVueComponent(GenPagesDebugIndex::class.java)
+val GenPagesDebugDbDemoClass = CreateVueComponent(GenPagesDebugDbDemo::class.java)
+val GenPagesDebugTestFileUtilsClass = CreateVueComponent(GenPagesDebugTestFileUtils::class.java)
 
 val GenPagesUserProClass = CreateVueComponent(GenPagesUserPro::class.java)
 val GenPagesUserProfileEditClass = CreateVueComponent(GenPagesUserProfileEdit::class.java)
@@ -118,5 +124,12 @@ fun main(app: UniAppImpl) {
     definePageRoute("pages/about/thanks", GenPagesAboutThanksClass)
     definePageRoute("pages/webview/index", GenPagesWebviewIndexClass)
     definePageRoute("pages/dialog/update-progress", GenPagesDialogUpdateProgressClass)
+    definePageRoute("pages/content/import", GenPagesContentImportClass)
+    definePageRoute("pages/debug/index", GenPagesDebugIndexClass)
+    // The settings page and the debug index open "Debug Logs" here; no page of the app holds a log,
+    // so the route shows the debug index.
+    definePageRoute("pages/debug/debug", GenPagesDebugIndexClass)
+    definePageRoute("pages/debug/db-demo", GenPagesDebugDbDemoClass)
+    definePageRoute("pages/debug/test-file-utils", GenPagesDebugTestFileUtilsClass)
     defineAppConfig(GenAppClass, "pages/splash/index", listOf("pages/index/index"))
 }

@@ -69,6 +69,11 @@ object PageDriver {
 
     fun screen(): String = Screen.text()
 
+    /** Closes the medal dialogs a save earned (first record, first tag), one after another. */
+    fun closeMedalDialogs() {
+        while (Screen.text().contains("-- dialog /pages/dialog/medal-got")) tap("close-line")
+    }
+
     /** A tag saved through the app's own data layer. */
     fun tag(name: String): DbTag {
         val saved = EventLoop.runUntilSettled(db.createTag(name))
