@@ -25,7 +25,10 @@ class StartApp {
         try {
             val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
             uni.UNI1E0128A.StartSession.apply(server)
-            Robolectric.buildActivity(HostActivity::class.java).setup()
+            // -Dstart.widget=TARGET:RECORD_ID starts the program as a tap on a home-screen widget does.
+            val widget = System.getProperty("start.widget")?.takeIf { it.isNotEmpty() }?.split(":")
+            val intent = if (widget == null) null else android.content.Intent().putExtra("widgetTarget", widget[0]).putExtra("recordId", widget.getOrElse(1) { "" })
+            Robolectric.buildActivity(HostActivity::class.java, intent).setup()
             StepRunner.run(steps)
         } finally {
             server.stop()
