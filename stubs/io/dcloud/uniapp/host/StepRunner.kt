@@ -59,7 +59,8 @@ object StepRunner {
                 "wait" -> EventLoop.advance(args[0].toLong())
                 "confirm" -> pressConfirm(args[0])
                 "answer" -> HostAnswers.answer(args.joinToString(" "))
-                "pick" -> HostAnswers.pick(args)
+                // A picker hands the app absolute paths; the steps name files from the working directory.
+                "pick" -> HostAnswers.pick(args.map { java.io.File(it).absolutePath })
                 "locate" -> HostAnswers.location = args[0].toDouble() to args[1].toDouble()
                 "back" -> AppHost.later { AppHost.navigateBack() }
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
