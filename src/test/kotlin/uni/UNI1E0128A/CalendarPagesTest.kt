@@ -65,10 +65,12 @@ class CalendarPagesTest {
         // Pro: both posters on the day, no tip.
         TestBackend.start().setPaid(resolveCurrentUserId())
         EventLoop.runUntilSettled(refreshMembershipStateForCurrentUser())
-        // Showing the calendar again reads the membership.
-        open("/pages/tag/index")
-        io.dcloud.uniapp.framework.AppHost.navigateBack()
+        io.dcloud.uniapp.framework.AppHost.reLaunch("/pages/calendar/calendar")
         advance(100)
+        tap("arrow-down-s-line")
+        advance(300)
+        tap(".month-cell-has-data")
+        advance(300)
         assertTrue(screen().contains("poster-tile-two-left"))
         tap(".poster-item")
         assertFalse(screen().contains("日历需要同时显示多张海报？"))
