@@ -1,20 +1,35 @@
-// Stand-in for the tmx-ui component x-slider-double (a third-party UI part the pages use): its two
-// thumbs as slider nodes (#x-slider-double-0, #x-slider-double-1) showing their values, and with
-// show-label the range as text. Moving a thumb (input on its node) puts it on the nearest step
-// between min and max and emits the two values, low first, with update:modelValue.
+// Stand-in for the tmx-ui component x-slider-double (a third-party UI part the pages use): a box
+// whose two thumbs are slider nodes (#x-slider-double-0, #x-slider-double-1) showing their values,
+// and with show-label the range as text. A value is kept as a percentage of the range and as the
+// thumb's left offset in the box (measured when mounted and when resized; a thumb is 24 wide).
+// Input on a thumb, a click on the box (the thumb nearest the click) and a touch drag of a thumb
+// each end on the nearest step between min and max and emit the two values, low first, with
+// update:modelValue.
 package uni.UNI1E0128A
 
+import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.runtime.UniInputEvent
+import io.dcloud.uniapp.runtime.UniPointerEvent
+import io.dcloud.uniapp.runtime.UniResizeObserver
+import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
+import io.dcloud.uniapp.vue.ComputedRef
+import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uniapp.vue._cC
 import io.dcloud.uniapp.vue._cE
+import io.dcloud.uniapp.vue.computed
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onMounted
+import io.dcloud.uniapp.vue.ref
+import io.dcloud.uniapp.vue.watch
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts.jsNumberToString
+import kotlin.reflect.KFunction
+import kotlin.jvm.internal.Ref as KRef
 
 open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: ComponentInternalInstance) : VueComponent(__ins) {
     open var modelValue: UTSArray<Number> by `$props`
@@ -24,33 +39,166 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
     open var showLabel: Boolean by `$props`
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun call(f: KFunction<Number>, a: Number): Number = (f as (Number) -> Number)(a)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun tick(f: KFunction<Number>, max: Number, min: Number, step: Number, v: Number): Number = (f as (Number, Number, Number, Number) -> Number)(max, min, step, v)
+
+        /** A copy of the array with index i set to v (a new array, so the ref's watchers see it). */
+        private fun put(a: Ref<UTSArray<Number>>, i: Int, v: Number) {
+            val out = UTSArray<Number>(a.value)
+            out[i] = v
+            a.value = out
+        }
+
+        /** The length a thumb's left offset runs over: the box less one thumb. */
+        private fun track(boxwidth: KRef.ObjectRef<Number>, btnSize: ComputedRef<Number>): Double = boxwidth.element.toDouble() - btnSize.value.toDouble()
+
+        /** Puts thumb i on value v (its percentage and offset follow) and emits the two values, low first. */
+        private fun settle(i: Int, v: Number, _val: Ref<UTSArray<Number>>, _moving_val: Ref<UTSArray<Number>>?, percentage: Ref<UTSArray<Number>>, boxLeft: Ref<UTSArray<Number>>, valueToPro: KFunction<Number>, proToWidthByval: KFunction<Number>, ins: ComponentInternalInstance?) {
+            put(_val, i, v)
+            if (_moving_val != null) put(_moving_val, i, v)
+            put(percentage, i, call(valueToPro, v))
+            put(boxLeft, i, call(proToWidthByval, percentage.value[i]))
+            ins?.emit("update:modelValue", UTSArray<Number>(_val.value.sortedBy { it.toDouble() }))
+        }
+
+        fun gen_valueToPro_fn(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, v: Number): Number {
+            val range = props.max.toDouble() - props.min.toDouble()
+            return if (range <= 0) 0 else tmxNumber((v.toDouble() - props.min.toDouble()) / range * 100)
+        }
+
+        fun `setup$lambda$26$gen_proToValue_fn`(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, per: Number): Number =
+            tmxNumber(props.min.toDouble() + per.toDouble() / 100 * (props.max.toDouble() - props.min.toDouble()))
+
+        fun gen_widthToPro_fn(boxwidth: KRef.ObjectRef<Number>, btnSize: ComputedRef<Number>, width: Number): Number {
+            val track = track(boxwidth, btnSize)
+            return if (track <= 0) 0 else tmxNumber((width.toDouble() / track * 100).coerceIn(0.0, 100.0))
+        }
+
+        fun `setup$lambda$26$gen_ProToWidthByval_fn`(boxwidth: KRef.ObjectRef<Number>, btnSize: ComputedRef<Number>, per: Number): Number =
+            tmxNumber(maxOf(0.0, track(boxwidth, btnSize)) * per.toDouble() / 100)
+
         /** The step between min and max nearest to a value. */
-        private fun nearestTick(max: Double, min: Double, step: Double, value: Double): Double {
-            val v = value.coerceIn(min, max)
-            if (step <= 0) return v
-            return (min + Math.round((v - min) / step) * step).coerceIn(min, max)
+        fun `setup$lambda$26$gen_getNearestTick_fn`(max: Number, min: Number, step: Number, _val: Number): Number {
+            val v = _val.toDouble().coerceIn(min.toDouble(), max.toDouble())
+            if (step.toDouble() <= 0) return tmxNumber(v)
+            return tmxNumber((min.toDouble() + Math.round((v - min.toDouble()) / step.toDouble()) * step.toDouble()).coerceIn(min.toDouble(), max.toDouble()))
+        }
+
+        /** Which thumb (0 or 1, their left offsets given) is nearer the point downLeft, a thumb being downWidth wide. */
+        fun `setup$lambda$26$gen_isLeftOrRight_fn`(downLeft: Number, downWidth: Number, boxDownLeft: Number, boxDownRight: Number): Number {
+            val half = downWidth.toDouble() / 2
+            val toLeft = Math.abs(downLeft.toDouble() - (boxDownLeft.toDouble() + half))
+            val toRight = Math.abs(downLeft.toDouble() - (boxDownRight.toDouble() + half))
+            return if (toRight < toLeft) 1 else 0
+        }
+
+        /** Measures the box (the component's root node) and puts the thumbs at their percentages. */
+        fun `setup$lambda$26$gen_getNodes_fn`(instance: ComponentInternalInstance, boxwidth: KRef.ObjectRef<Number>, boxheight: KRef.ObjectRef<Number>, boxLeft: Ref<UTSArray<Number>>, ProToWidthByval: KFunction<Number>, percentage: Ref<UTSArray<Number>>) {
+            val rect = instance.subTree?.el?.getBoundingClientRect() ?: return
+            boxwidth.element = rect.width
+            boxheight.element = rect.height
+            boxLeft.value = UTSArray<Number>(percentage.value.map { call(ProToWidthByval, it) })
+        }
+
+        /** A click on the box moves the thumb nearest to it there, on the nearest step. */
+        fun gen_sliderClick_fn(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, xSliderRef: Ref<UniElement>, btnSize: ComputedRef<Number>, proToWidthByval: KFunction<Number>, percentage: Ref<UTSArray<Number>>, proToValue: KFunction<Number>, widthToPro: KFunction<Number>, getNearestTick: KFunction<Number>, valueToPro: KFunction<Number>, _val: Ref<UTSArray<Number>>, _moving_val: Ref<UTSArray<Number>>, boxLeft: Ref<UTSArray<Number>>, instance: ComponentInternalInstance?, e: UniPointerEvent) {
+            val box = xSliderRef.value.getBoundingClientRect()
+            val left = e.clientX.toDouble() - box.x.toDouble() - btnSize.value.toDouble() / 2
+            val i = `setup$lambda$26$gen_isLeftOrRight_fn`(left, btnSize.value, boxLeft.value[0], boxLeft.value[1]).toInt()
+            val v = tick(getNearestTick, props.max, props.min, props.step, call(proToValue, call(widthToPro, left)))
+            settle(i, v, _val, _moving_val, percentage, boxLeft, valueToPro, proToWidthByval, instance)
+        }
+
+        /** A touch on thumb index starts its drag: where the finger and the thumb were. */
+        fun `setup$lambda$26$gen_mStart_fn`(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, isMoveIndex: Ref<Number>, boxLeft: Ref<UTSArray<Number>>, _x: KRef.ObjectRef<UTSArray<Number>>, _now_x: KRef.ObjectRef<UTSArray<Number>>, isMoveing: Ref<Boolean>, e: UniTouchEvent, index: Number) {
+            val touch = e.changedTouches.getOrNull(0) ?: e.touches.getOrNull(0) ?: return
+            isMoveIndex.value = index
+            isMoveing.value = true
+            _x.element[index.toInt()] = touch.clientX
+            _now_x.element[index.toInt()] = boxLeft.value[index.toInt()]
+        }
+
+        /** The dragged thumb follows the finger within the box; the value it would take shows while moving. */
+        fun `setup$lambda$26$gen_mMove_fn`(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, isMoveIndex: Ref<Number>, _x: KRef.ObjectRef<UTSArray<Number>>, _now_x: KRef.ObjectRef<UTSArray<Number>>, boxwidth: KRef.ObjectRef<Number>, _btnSize: ComputedRef<Number>, _step: ComputedRef<Number>, isLeftOrRight: KFunction<Number>, boxLeft: Ref<UTSArray<Number>>, percentage: Ref<UTSArray<Number>>, widthToPro: KFunction<Number>, proToValue: KFunction<Number>, getNearestTick: KFunction<Number>, _moving_val: Ref<UTSArray<Number>>, __ins: ComponentInternalInstance, e: UniTouchEvent, index: Number) {
+            val i = index.toInt()
+            if (isMoveIndex.value.toInt() != i) return
+            val touch = e.changedTouches.getOrNull(0) ?: e.touches.getOrNull(0) ?: return
+            val left = (_now_x.element[i].toDouble() + touch.clientX.toDouble() - _x.element[i].toDouble()).coerceIn(0.0, maxOf(0.0, track(boxwidth, _btnSize)))
+            put(boxLeft, i, tmxNumber(left))
+            put(percentage, i, call(widthToPro, left))
+            put(_moving_val, i, tick(getNearestTick, props.max, props.min, _step.value, call(proToValue, percentage.value[i])))
+        }
+
+        /** The drag ends: the thumb settles on the nearest step and the values are emitted. */
+        fun `setup$lambda$26$gen_mEnd_fn`(isMoveing: Ref<Boolean>, isMoveIndex: Ref<Number>, proToValue: KFunction<Number>, percentage: Ref<UTSArray<Number>>, props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, getNearestTick: KFunction<Number>, _val: Ref<UTSArray<Number>>, valueToPro: KFunction<Number>, boxLeft: Ref<UTSArray<Number>>, ProToWidthByval: KFunction<Number>, __ins: ComponentInternalInstance, e: UniTouchEvent) {
+            if (!isMoveing.value) return
+            isMoveing.value = false
+            val i = isMoveIndex.value.toInt()
+            val v = tick(getNearestTick, props.max, props.min, props.step, call(proToValue, percentage.value[i]))
+            settle(i, v, _val, null, percentage, boxLeft, valueToPro, ProToWidthByval, __ins)
         }
 
         var setup: (__props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
-            val values = fun(): List<Double> {
+            val values = fun(): UTSArray<Number> {
                 val v = __props.modelValue
-                return listOf(v.getOrNull(0)?.toDouble() ?: __props.min.toDouble(), v.getOrNull(1)?.toDouble() ?: __props.max.toDouble())
+                return _uA(v.getOrNull(0) ?: __props.min, v.getOrNull(1) ?: __props.max)
             }
+            @Suppress("UNCHECKED_CAST")
+            val xSliderRef = ref<UniElement?>(null) as Ref<UniElement>
+            val btnSize = computed<Number> { 24 }
+            val _step = computed<Number> { __props.step }
+            val boxwidth = KRef.ObjectRef<Number>().also { it.element = 0 }
+            val boxheight = KRef.ObjectRef<Number>().also { it.element = 0 }
+            val _x = KRef.ObjectRef<UTSArray<Number>>().also { it.element = _uA(0, 0) }
+            val _now_x = KRef.ObjectRef<UTSArray<Number>>().also { it.element = _uA(0, 0) }
+            val isMoveIndex = ref<Number>(0)
+            val isMoveing = ref(false)
+            val _val = ref(values())
+            val _moving_val = ref(values())
+            fun valueToPro(v: Number): Number = gen_valueToPro_fn(__props, v)
+            fun proToValue(per: Number): Number = `setup$lambda$26$gen_proToValue_fn`(__props, per)
+            fun widthToPro(w: Number): Number = gen_widthToPro_fn(boxwidth, btnSize, w)
+            fun proToWidthByval(per: Number): Number = `setup$lambda$26$gen_ProToWidthByval_fn`(boxwidth, btnSize, per)
+            fun getNearestTick(max: Number, min: Number, step: Number, v: Number): Number = `setup$lambda$26$gen_getNearestTick_fn`(max, min, step, v)
+            fun isLeftOrRight(downLeft: Number, downWidth: Number, l: Number, r: Number): Number = `setup$lambda$26$gen_isLeftOrRight_fn`(downLeft, downWidth, l, r)
+            val percentage = ref(UTSArray<Number>(_val.value.map { valueToPro(it) }))
+            val boxLeft = ref(UTSArray<Number>(percentage.value.map { proToWidthByval(it) }))
+            // The parent hands the values back on each render; only new ones move the thumbs.
+            watch(values, fun(v: UTSArray<Number>) {
+                if (v == _val.value) return
+                _val.value = v
+                _moving_val.value = UTSArray<Number>(v)
+                percentage.value = UTSArray<Number>(v.map { valueToPro(it) })
+                boxLeft.value = UTSArray<Number>(percentage.value.map { proToWidthByval(it) })
+            })
+            val getNodes = fun() { `setup$lambda$26$gen_getNodes_fn`(__ins, boxwidth, boxheight, boxLeft, ::proToWidthByval, percentage) }
+            onMounted(fun() {
+                getNodes()
+                UniResizeObserver(fun(_) { getNodes() }).observe(xSliderRef.value)
+            }, __ins)
             val move = fun(index: Int, text: String) {
                 val typed = text.trim().toDoubleOrNull() ?: return
-                val now = values().toMutableList()
-                now[index] = nearestTick(__props.max.toDouble(), __props.min.toDouble(), __props.step.toDouble(), typed)
-                now.sort()
-                val out = UTSArray<Number>(now.map { tmxNumber(it) })
-                __ins.emit("update:modelValue", out)
+                settle(index, getNearestTick(__props.max, __props.min, __props.step, typed), _val, _moving_val, percentage, boxLeft, ::valueToPro, ::proToWidthByval, __ins)
+            }
+            val thumb = fun(i: Int): Any {
+                val v = (if (isMoveing.value && isMoveIndex.value.toInt() == i) _moving_val.value else _val.value)[i]
+                return _cE("slider", _uM("id" to "x-slider-double-$i", "class" to "x-slider-double__thumb", "value" to v, "onInput" to fun(e: UniInputEvent) { move(i, e.detail.value) },
+                    "onTouchstart" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mStart_fn`(__props, isMoveIndex, boxLeft, _x, _now_x, isMoveing, e, i) },
+                    "onTouchmove" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mMove_fn`(__props, isMoveIndex, _x, _now_x, boxwidth, btnSize, _step, ::isLeftOrRight, boxLeft, percentage, ::widthToPro, ::proToValue, ::getNearestTick, _moving_val, __ins, e, i) },
+                    "onTouchend" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mEnd_fn`(isMoveing, isMoveIndex, ::proToValue, percentage, __props, ::getNearestTick, _val, ::valueToPro, boxLeft, ::proToWidthByval, __ins, e) }))
             }
             return fun(): Any? {
-                val v = values()
-                return _cE("view", _uM("class" to tmxClass(__ins, "x-slider-double")), _uA(
-                    _cE("slider", _uM("id" to "x-slider-double-0", "class" to "x-slider-double__thumb", "value" to tmxNumber(v[0]), "onInput" to fun(e: UniInputEvent) { move(0, e.detail.value) })),
-                    _cE("slider", _uM("id" to "x-slider-double-1", "class" to "x-slider-double__thumb", "value" to tmxNumber(v[1]), "onInput" to fun(e: UniInputEvent) { move(1, e.detail.value) })),
-                    if (__props.showLabel) _cE("text", _uM("class" to "x-slider-double__label"), jsNumberToString(tmxNumber(v[0])) + " - " + jsNumberToString(tmxNumber(v[1]))) else _cC("v-if", true)
+                val v = _val.value
+                return _cE("view", _uM("ref" to xSliderRef, "class" to tmxClass(__ins, "x-slider-double"), "onClick" to fun(e: UniPointerEvent) {
+                    gen_sliderClick_fn(__props, xSliderRef, btnSize, ::proToWidthByval, percentage, ::proToValue, ::widthToPro, ::getNearestTick, ::valueToPro, _val, _moving_val, boxLeft, __ins, e)
+                }), _uA(
+                    thumb(0),
+                    thumb(1),
+                    if (__props.showLabel) _cE("text", _uM("class" to "x-slider-double__label"), jsNumberToString(v[0]) + " - " + jsNumberToString(v[1])) else _cC("v-if", true)
                 ))
             }
         }
