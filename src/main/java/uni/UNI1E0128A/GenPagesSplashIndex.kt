@@ -125,27 +125,8 @@ open class GenPagesSplashIndex : Page {
             val targetRoute = ref("/pages/index/index")
             val splashDelay: Number = 1200
             usePromptAutoCleanup()
-            // statusCode wins over code. A value that is not a JSON object, or has neither field,
-            // yields an empty string; that matches no clearing code, so the session is kept.
-            val parseSessionErrorCode = fun(raw: Any?): String {
-                if (raw !is UTSJSONObject) {
-                    return ""
-                }
-                val status = raw["statusCode"]
-                if (status != null) {
-                    return status.toString(10)
-                }
-                val code = raw["code"]
-                if (code != null) {
-                    return code.toString(10)
-                }
-                return ""
-            }
             val shouldClearSessionForError = fun(rawError: Any?): Boolean {
-                val errCode = parseSessionErrorCode(rawError)
-                // Covers both HTTP status codes and string codes, since parseSessionErrorCode
-                // returns either one as text.
-                return errCode == "401" || errCode == "403" || errCode == "HTTP_UNAUTHORIZED" || errCode == "AUTH_REFRESH_INVALID" || errCode == "AUTH_REFRESH_EXPIRED"
+                return gen_shouldClearSessionForError_fn(parseSessionErrorCode, rawError)
             }
             val isDark = computed<Boolean>(fun(): Boolean {
                 return xStore.xConfig.dark == "dark"
@@ -636,4 +617,27 @@ open class GenPagesSplashIndex : Page {
         var propsNeedCastKeys: UTSArray<String> = _uA()
         var components: Map<String, CreateVueComponent> = _uM()
     }
+}
+
+// statusCode wins over code. A value that is not a JSON object, or has neither field,
+// yields an empty string; that matches no clearing code, so the session is kept.
+internal fun gen_parseSessionErrorCode_fn(raw: Any?): String {
+    if (raw !is UTSJSONObject) {
+        return ""
+    }
+    val status = raw["statusCode"]
+    if (status != null) {
+        return status.toString(10)
+    }
+    val code = raw["code"]
+    if (code != null) {
+        return code.toString(10)
+    }
+    return ""
+}
+internal fun gen_shouldClearSessionForError_fn(parseSessionErrorCode: (Any?) -> String, rawError: Any?): Boolean {
+    val errCode = parseSessionErrorCode(rawError)
+    // Covers both HTTP status codes and string codes, since parseSessionErrorCode
+    // returns either one as text.
+    return errCode == "401" || errCode == "403" || errCode == "HTTP_UNAUTHORIZED" || errCode == "AUTH_REFRESH_INVALID" || errCode == "AUTH_REFRESH_EXPIRED"
 }

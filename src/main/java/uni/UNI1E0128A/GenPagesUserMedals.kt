@@ -162,7 +162,7 @@ open class GenPagesUserMedals : Page {
                 }
                 return 1;
             };
-            val toJsonObject = ::gen_toJsonObject_fn;
+            val toJsonObject = GenPagesUserMedalsToJsonObject;
             val readByPath = fun(source: UTSJSONObject?, path: String): Any? {
                 if (source == null) {
                     return null;
@@ -494,10 +494,8 @@ open class GenPagesUserMedals : Page {
                     refreshBadges(!restoredFromCache, !restoredFromCache);
                 });
             });
-            val onLockedClick = ::gen_onLockedClick_fn;
-            val onMedalClick = fun(medal: Medal) {
-                gen_onMedalClick_fn(selectedBadge as Ref<*> as Ref<Medal?>, showModal, medal);
-            };
+            val onLockedClick = GenPagesUserMedalsOnLockedClick;
+            val onMedalClick = GenPagesUserMedalsOnMedalClick(selectedBadge as Ref<*> as Ref<Medal?>, showModal);
             val goRecordFirstShow = GenPagesUserMedalsGoRecordFirstShow;
             return fun(): Any? {
                 val _component_x_icon = resolveEasyComponent("x-icon", GenUniModulesTmxUiComponentsXIconXIconClass);
