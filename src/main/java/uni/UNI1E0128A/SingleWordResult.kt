@@ -3,7 +3,7 @@ package uni.UNI1E0128A
 import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.UTSObject
 
-open class SingleWordResult(
+class SingleWordResult(
 	origin: String,
 	originPinyin: String,
 	result: String,
