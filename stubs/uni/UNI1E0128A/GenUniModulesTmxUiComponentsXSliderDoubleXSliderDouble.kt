@@ -45,7 +45,7 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
         @Suppress("UNCHECKED_CAST")
         private fun tick(f: KFunction<Number>, max: Number, min: Number, step: Number, v: Number): Number = (f as (Number, Number, Number, Number) -> Number)(max, min, step, v)
 
-        /** A copy of the array with index i set to v (a new array, so the ref's watchers see it). */
+        /** Sets index i of the ref's array to v, in a new array so that its watchers see the change. */
         private fun put(a: Ref<UTSArray<Number>>, i: Int, v: Number) {
             val out = UTSArray<Number>(a.value)
             out[i] = v
