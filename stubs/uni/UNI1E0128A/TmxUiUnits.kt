@@ -1,5 +1,6 @@
 // Stand-in for tmx-ui's style helpers (a third-party UI part the tree lacks): a size given as a bare
-// number takes the configured unit, and the theme's primary colour is the configured main colour.
+// number takes the configured unit, the theme's primary colour is the configured main colour, and
+// rpx2px is uni.rpx2px.
 package uni.UNI1E0128A
 
 /** "280" with unit "px" gives "280px"; a size that already has a unit ("100%", "280px") is kept. */
@@ -9,3 +10,5 @@ fun checkIsCssUnit(value: String, unit: String): String {
 }
 
 fun getThemePrimary(): String = xConfig.color
+
+fun rpx2px(rpx: Number): Number = io.dcloud.uniapp.extapi.rpx2px(rpx)

@@ -63,7 +63,7 @@ object RenderHelpers {
 fun withSlotCtx(slot: () -> UTSArray<Any>, ctx: Any? = null): Any = slot
 
 /** The nodes a slot gives (or the fallback's, or none), as one fragment. */
-fun renderSlot(slots: kotlin.collections.Map<String, Any?>?, name: String, props: kotlin.collections.Map<String, Any?>? = null, fallback: (() -> UTSArray<Any>)? = null): VNode {
+fun renderSlot(slots: kotlin.collections.Map<String, Any?>?, name: String, props: Any? = null, fallback: (() -> UTSArray<Any>)? = null): VNode {
     val slot = slots?.get(name)
     val content: Any? = when {
         slot != null -> invokeHandler(slot, props)
