@@ -15,7 +15,6 @@ import io.dcloud.uts.JsonNotNull
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSObject
-import io.dcloud.uts._uM
 import io.dcloud.uts.clearTimeout
 import io.dcloud.uts.includes
 import io.dcloud.uts.jsString
@@ -135,15 +134,5 @@ open class GenUniModulesTmxUiComponentsXPickerSelectedXPickerSelected(__ins: Com
             instance.emit("cancel")
         }
 
-        var props: Map<String, Any?> = _uM(
-            "list" to _uM("type" to "Array", "default" to fun(): UTSArray<xPickerSelectedListyType> { return UTSArray() }),
-            "modelValue" to _uM("type" to "Array", "default" to fun(): UTSArray<Any> { return UTSArray() }),
-            "modelStr" to _uM("type" to "String", "default" to ""),
-            "multiple" to _uM("type" to "Boolean", "default" to false),
-            "disabled" to _uM("type" to "Boolean", "default" to false),
-            "duration" to _uM("type" to "Number", "default" to 300),
-            "show" to _uM("type" to "Boolean", "default" to false)
-        )
-        var emits: Map<String, Any?> = _uM("update:modelValue" to null, "update:modelStr" to null, "update:show" to null, "confirm" to null, "cancel" to null, "close" to null, "search" to null, "loadRefres" to null, "bottomLoadRefres" to null)
     }
 }

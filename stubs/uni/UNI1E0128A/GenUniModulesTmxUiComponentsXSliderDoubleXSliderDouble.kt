@@ -2,16 +2,14 @@
 // whose two thumbs are slider nodes (#x-slider-double-0, #x-slider-double-1) showing their values,
 // and with show-label the range as text. A value is kept as a percentage of the range and as the
 // thumb's left offset in the box (measured when mounted and when resized; a thumb is 24 wide).
-// Input on a thumb, a click on the box (the thumb nearest the click) and a touch drag of a thumb
-// each end on the nearest step between min and max and emit the two values, low first, with
-// update:modelValue.
+// Input on a thumb and a click on the box (the thumb nearest the click) each end on the nearest
+// step between min and max and emit the two values, low first, with update:modelValue.
 package uni.UNI1E0128A
 
 import io.dcloud.uniapp.runtime.UniElement
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniPointerEvent
 import io.dcloud.uniapp.runtime.UniResizeObserver
-import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.ComponentInternalInstance
 import io.dcloud.uniapp.vue.ComputedRef
 import io.dcloud.uniapp.vue.Ref
@@ -56,9 +54,9 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
         private fun track(boxwidth: KRef.ObjectRef<Number>, btnSize: ComputedRef<Number>): Double = boxwidth.element.toDouble() - btnSize.value.toDouble()
 
         /** Puts thumb i on value v (its percentage and offset follow) and emits the two values, low first. */
-        private fun settle(i: Int, v: Number, _val: Ref<UTSArray<Number>>, _moving_val: Ref<UTSArray<Number>>?, percentage: Ref<UTSArray<Number>>, boxLeft: Ref<UTSArray<Number>>, valueToPro: KFunction<Number>, proToWidthByval: KFunction<Number>, ins: ComponentInternalInstance?) {
+        private fun settle(i: Int, v: Number, _val: Ref<UTSArray<Number>>, _moving_val: Ref<UTSArray<Number>>, percentage: Ref<UTSArray<Number>>, boxLeft: Ref<UTSArray<Number>>, valueToPro: KFunction<Number>, proToWidthByval: KFunction<Number>, ins: ComponentInternalInstance?) {
             put(_val, i, v)
-            if (_moving_val != null) put(_moving_val, i, v)
+            put(_moving_val, i, v)
             put(percentage, i, call(valueToPro, v))
             put(boxLeft, i, call(proToWidthByval, percentage.value[i]))
             ins?.emit("update:modelValue", UTSArray<Number>(_val.value.sortedBy { it.toDouble() }))
@@ -112,35 +110,6 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
             settle(i, v, _val, _moving_val, percentage, boxLeft, valueToPro, proToWidthByval, instance)
         }
 
-        /** A touch on thumb index starts its drag: where the finger and the thumb were. */
-        fun `setup$lambda$26$gen_mStart_fn`(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, isMoveIndex: Ref<Number>, boxLeft: Ref<UTSArray<Number>>, _x: KRef.ObjectRef<UTSArray<Number>>, _now_x: KRef.ObjectRef<UTSArray<Number>>, isMoveing: Ref<Boolean>, e: UniTouchEvent, index: Number) {
-            val touch = e.changedTouches.getOrNull(0) ?: e.touches.getOrNull(0) ?: return
-            isMoveIndex.value = index
-            isMoveing.value = true
-            _x.element[index.toInt()] = touch.clientX
-            _now_x.element[index.toInt()] = boxLeft.value[index.toInt()]
-        }
-
-        /** The dragged thumb follows the finger within the box; the value it would take shows while moving. */
-        fun `setup$lambda$26$gen_mMove_fn`(props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, isMoveIndex: Ref<Number>, _x: KRef.ObjectRef<UTSArray<Number>>, _now_x: KRef.ObjectRef<UTSArray<Number>>, boxwidth: KRef.ObjectRef<Number>, _btnSize: ComputedRef<Number>, _step: ComputedRef<Number>, isLeftOrRight: KFunction<Number>, boxLeft: Ref<UTSArray<Number>>, percentage: Ref<UTSArray<Number>>, widthToPro: KFunction<Number>, proToValue: KFunction<Number>, getNearestTick: KFunction<Number>, _moving_val: Ref<UTSArray<Number>>, __ins: ComponentInternalInstance, e: UniTouchEvent, index: Number) {
-            val i = index.toInt()
-            if (isMoveIndex.value.toInt() != i) return
-            val touch = e.changedTouches.getOrNull(0) ?: e.touches.getOrNull(0) ?: return
-            val left = (_now_x.element[i].toDouble() + touch.clientX.toDouble() - _x.element[i].toDouble()).coerceIn(0.0, maxOf(0.0, track(boxwidth, _btnSize)))
-            put(boxLeft, i, tmxNumber(left))
-            put(percentage, i, call(widthToPro, left))
-            put(_moving_val, i, tick(getNearestTick, props.max, props.min, _step.value, call(proToValue, percentage.value[i])))
-        }
-
-        /** The drag ends: the thumb settles on the nearest step and the values are emitted. */
-        fun `setup$lambda$26$gen_mEnd_fn`(isMoveing: Ref<Boolean>, isMoveIndex: Ref<Number>, proToValue: KFunction<Number>, percentage: Ref<UTSArray<Number>>, props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble, getNearestTick: KFunction<Number>, _val: Ref<UTSArray<Number>>, valueToPro: KFunction<Number>, boxLeft: Ref<UTSArray<Number>>, ProToWidthByval: KFunction<Number>, __ins: ComponentInternalInstance, e: UniTouchEvent) {
-            if (!isMoveing.value) return
-            isMoveing.value = false
-            val i = isMoveIndex.value.toInt()
-            val v = tick(getNearestTick, props.max, props.min, props.step, call(proToValue, percentage.value[i]))
-            settle(i, v, _val, null, percentage, boxLeft, valueToPro, ProToWidthByval, __ins)
-        }
-
         var setup: (__props: GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val values = fun(): UTSArray<Number> {
@@ -150,13 +119,8 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
             @Suppress("UNCHECKED_CAST")
             val xSliderRef = ref<UniElement?>(null) as Ref<UniElement>
             val btnSize = computed<Number> { 24 }
-            val _step = computed<Number> { __props.step }
             val boxwidth = KRef.ObjectRef<Number>().also { it.element = 0 }
             val boxheight = KRef.ObjectRef<Number>().also { it.element = 0 }
-            val _x = KRef.ObjectRef<UTSArray<Number>>().also { it.element = _uA(0, 0) }
-            val _now_x = KRef.ObjectRef<UTSArray<Number>>().also { it.element = _uA(0, 0) }
-            val isMoveIndex = ref<Number>(0)
-            val isMoveing = ref(false)
             val _val = ref(values())
             val _moving_val = ref(values())
             fun valueToPro(v: Number): Number = gen_valueToPro_fn(__props, v)
@@ -164,7 +128,6 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
             fun widthToPro(w: Number): Number = gen_widthToPro_fn(boxwidth, btnSize, w)
             fun proToWidthByval(per: Number): Number = `setup$lambda$26$gen_ProToWidthByval_fn`(boxwidth, btnSize, per)
             fun getNearestTick(max: Number, min: Number, step: Number, v: Number): Number = `setup$lambda$26$gen_getNearestTick_fn`(max, min, step, v)
-            fun isLeftOrRight(downLeft: Number, downWidth: Number, l: Number, r: Number): Number = `setup$lambda$26$gen_isLeftOrRight_fn`(downLeft, downWidth, l, r)
             val percentage = ref(UTSArray<Number>(_val.value.map { valueToPro(it) }))
             val boxLeft = ref(UTSArray<Number>(percentage.value.map { proToWidthByval(it) }))
             // The parent hands the values back on each render; only new ones move the thumbs.
@@ -185,11 +148,7 @@ open class GenUniModulesTmxUiComponentsXSliderDoubleXSliderDouble(__ins: Compone
                 settle(index, getNearestTick(__props.max, __props.min, __props.step, typed), _val, _moving_val, percentage, boxLeft, ::valueToPro, ::proToWidthByval, __ins)
             }
             val thumb = fun(i: Int): Any {
-                val v = (if (isMoveing.value && isMoveIndex.value.toInt() == i) _moving_val.value else _val.value)[i]
-                return _cE("slider", _uM("id" to "x-slider-double-$i", "class" to "x-slider-double__thumb", "value" to v, "onInput" to fun(e: UniInputEvent) { move(i, e.detail.value) },
-                    "onTouchstart" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mStart_fn`(__props, isMoveIndex, boxLeft, _x, _now_x, isMoveing, e, i) },
-                    "onTouchmove" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mMove_fn`(__props, isMoveIndex, _x, _now_x, boxwidth, btnSize, _step, ::isLeftOrRight, boxLeft, percentage, ::widthToPro, ::proToValue, ::getNearestTick, _moving_val, __ins, e, i) },
-                    "onTouchend" to fun(e: UniTouchEvent) { `setup$lambda$26$gen_mEnd_fn`(isMoveing, isMoveIndex, ::proToValue, percentage, __props, ::getNearestTick, _val, ::valueToPro, boxLeft, ::proToWidthByval, __ins, e) }))
+                return _cE("slider", _uM("id" to "x-slider-double-$i", "class" to "x-slider-double__thumb", "value" to _val.value[i], "onInput" to fun(e: UniInputEvent) { move(i, e.detail.value) }))
             }
             return fun(): Any? {
                 val v = _val.value
