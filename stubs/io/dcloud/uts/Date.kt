@@ -1,5 +1,6 @@
 // Stand-in for the uni-app X UTS runtime (io.dcloud.uts): JavaScript's Date, in the local time zone,
-// with 0-based months and out-of-range fields rolling over as in JavaScript.
+// with 0-based months and out-of-range fields rolling over as in JavaScript; now is the event
+// loop's clock (EventLoop.clock), which the host's wait moves.
 package io.dcloud.uts
 
 import java.util.Calendar
@@ -9,7 +10,7 @@ open class Date {
     private var time: Double
 
     constructor() {
-        time = System.currentTimeMillis().toDouble()
+        time = EventLoop.clock().toDouble()
     }
 
     /** A timestamp in ms, a date string, or another Date. */
@@ -120,7 +121,7 @@ open class Date {
     override fun hashCode(): Int = time.hashCode()
 
     companion object {
-        fun now(): Number = System.currentTimeMillis()
+        fun now(): Number = EventLoop.clock()
 
         fun parse(text: String): Number = jsNumber(parseDate(text))
 

@@ -1,7 +1,7 @@
 // Stand-in for the uni-app X UTS runtime (io.dcloud.uts): JavaScript's single event loop. Promise
 // callbacks and coroutine resumptions are microtasks; setTimeout/setInterval run on a virtual clock
-// that the host and the tests move forward (advance), so runs are deterministic; HTTP work in flight
-// is waited for before the clock moves.
+// that the host and the tests move forward (advance), so runs are deterministic, and Date reads it;
+// HTTP work in flight is waited for before the clock moves.
 package io.dcloud.uts
 
 import kotlinx.coroutines.CancellableContinuation
@@ -23,6 +23,12 @@ object EventLoop {
     /** Virtual time in ms since the loop started. */
     var now: Long = 0
         private set
+
+    /** The real time when the loop started. */
+    private val startTime = System.currentTimeMillis()
+
+    /** The clock the app reads (Date): the real time at the start plus the virtual time since. */
+    fun clock(): Long = startTime + now
 
     /** Queues a task to run before the next timer; safe from any thread. */
     fun post(task: () -> Unit) {
