@@ -28,8 +28,9 @@ class StartApp {
             // -Dstart.widget=TARGET:RECORD_ID starts the program as a tap on a home-screen widget does.
             val widget = System.getProperty("start.widget")?.takeIf { it.isNotEmpty() }?.split(":")
             val intent = if (widget == null) null else android.content.Intent().putExtra("widgetTarget", widget[0]).putExtra("recordId", widget.getOrElse(1) { "" })
-            Robolectric.buildActivity(HostActivity::class.java, intent).setup()
-            StepRunner.run(steps)
+            val host = Robolectric.buildActivity(HostActivity::class.java, intent).setup()
+            // hide and show: the device sends the app to the background and brings it back.
+            StepRunner.run(steps, mapOf("hide" to { _ -> host.pause().stop() }, "show" to { _ -> host.restart().resume() }))
         } finally {
             server.stop()
         }

@@ -1,6 +1,7 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
-// confirm TEXT-OR-ID, answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print. A text
+// confirm TEXT-OR-ID, answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print, and
+// the steps the launcher gives (hide, show: the host activity to the background and back). A text
 // with spaces goes in double quotes.
 package io.dcloud.uniapp.host
 
@@ -40,8 +41,8 @@ object StepRunner {
         invokeHandler(handler, UniInputEvent("confirm", UniInputEventDetail(value = props["modelValue"]?.toString() ?: "")))
     }
 
-    /** Runs the steps after the program has started; returns the last screen. */
-    fun run(steps: List<String>): String {
+    /** Runs the steps after the program has started (hostSteps: those of the launcher); returns the last screen. */
+    fun run(steps: List<String>, hostSteps: Map<String, (List<String>) -> Unit> = emptyMap()): String {
         lastScreen = ""
         EventLoop.runUntilIdle()
         printScreen()
@@ -64,7 +65,7 @@ object StepRunner {
                 "locate" -> HostAnswers.location = args[0].toDouble() to args[1].toDouble()
                 "back" -> AppHost.later { AppHost.navigateBack() }
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
-                else -> println("(unknown step: ${w[0]})")
+                else -> hostSteps[w[0]]?.invoke(args) ?: println("(unknown step: ${w[0]})")
             }
             EventLoop.runUntilIdle()
             printScreen()
