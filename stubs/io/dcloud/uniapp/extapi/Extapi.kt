@@ -9,6 +9,7 @@ import io.dcloud.uniapp.HostRecord
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uniapp.framework.extapi.CloseDialogPageFail
 import io.dcloud.uniapp.framework.extapi.CloseDialogPageOptions
+import io.dcloud.uniapp.framework.extapi.LoadFontFaceFail
 import io.dcloud.uniapp.framework.extapi.LoadFontFaceOptions
 import io.dcloud.uniapp.framework.extapi.NavigateBackOptions
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
@@ -48,6 +49,7 @@ import uts.sdk.modules.DCloudUniPrivacy.GetPrivacySettingOptions
 import uts.sdk.modules.DCloudUniPrivacy.GetPrivacySettingSuccessResult
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
+import java.io.File
 
 // ---- storage ----
 
@@ -242,8 +244,18 @@ fun getPrivacySetting(options: GetPrivacySettingOptions) {
     EventLoop.post { options.success?.invoke(GetPrivacySettingSuccessResult(needAuthorization = HostAnswers.privacyNeedsAuthorization)) }
 }
 
+/** Loads a font from url('PATH'): an app path is one of the app's assets (src/main/assets); it fails when that file is not there. */
 fun loadFontFace(options: LoadFontFaceOptions) {
-    EventLoop.post { options.success?.invoke(AsyncApiSuccessResult()) }
+    val path = Regex("^url\\(['\"]?(.*?)['\"]?\\)$").find(options.source.trim())?.groupValues?.get(1) ?: options.source.trim()
+    val found = try {
+        UTSAndroid.getAppContext()!!.assets.open(path.removePrefix("/")).close()
+        true
+    } catch (e: Exception) {
+        File(UTSAndroid.convert2AbsFullPath(path)).isFile
+    }
+    EventLoop.post {
+        if (found) options.success?.invoke(AsyncApiSuccessResult()) else options.fail?.invoke(LoadFontFaceFail(errMsg = "loadFontFace:fail file not found: " + path))
+    }
 }
 
 open class GetWindowInfoResult(
