@@ -219,7 +219,6 @@ internal class SyncStore(private val state: ServerState) {
         "experience_count" -> owned(user, "experience").count { it.live }
         "tag_count" -> owned(user, "tag").count { it.live }
         "theater_count" -> owned(user, "theater").count { it.live }
-        "venue_count" -> owned(user, "experience").filter { it.live }.mapNotNull { text(it.data, "theaterId") ?: text(it.data, "theaterName") }.toSet().size
         else -> 0
     }
 
