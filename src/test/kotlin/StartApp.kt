@@ -12,8 +12,8 @@ import server.BackendServer
  * the app's API base (the system property api.base, read once when the API file loads) at it, then
  * starts the program under Robolectric and runs the steps file given as -Dsteps=FILE, printing each
  * screen and the server's log lines. -Dstart.login and -Dstart.records sign in and add records first
- * (StartSession). The server's SMS code is -Dsms.code (default 123456) and its
- * image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
+ * (StartSession); -Dstart.widgets=true places the home-screen widgets (StartWidgets). The server's
+ * SMS code is -Dsms.code (default 123456) and its image captcha -Dcaptcha.code (default 1234), so a steps file can type them. Its name keeps it out
  * of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,9 @@ class StartApp {
             // -Dstart.widget=TARGET:RECORD_ID starts the program as a tap on a home-screen widget does.
             val widget = System.getProperty("start.widget")?.takeIf { it.isNotEmpty() }?.split(":")
             val intent = if (widget == null) null else android.content.Intent().putExtra("widgetTarget", widget[0]).putExtra("recordId", widget.getOrElse(1) { "" })
-            Robolectric.buildActivity(HostActivity::class.java, intent).setup()
+            // -Dstart.widgets=true places the schedule and the memory widget first (StartWidgets).
+            if (System.getProperty("start.widgets") == "true") StartWidgets.place()
+            StartWidgets.steps(Robolectric.buildActivity(HostActivity::class.java, intent).setup())
             StepRunner.run(steps)
         } finally {
             server.stop()

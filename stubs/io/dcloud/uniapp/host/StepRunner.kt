@@ -1,7 +1,8 @@
 // Stand-in for the uni-app X host: runs a file of steps against the started program and prints
 // each screen. Steps: open ROUTE?QUERY, tap TEXT-OR-ID, input TEXT-OR-ID VALUE, wait MS,
-// confirm TEXT-OR-ID, answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print. A text
-// with spaces goes in double quotes.
+// confirm TEXT-OR-ID, answer confirm|cancel|INDEX, pick FILE..., locate LAT LNG, back, print, and
+// the steps the start command adds (more: the home-screen widgets). A text with spaces goes in
+// double quotes.
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.HostAnswers
@@ -13,6 +14,9 @@ import io.dcloud.uts.EventLoop
 
 object StepRunner {
     private var lastScreen = ""
+
+    /** Steps the start command adds by name (widgets, tapwidget); each gets the step's arguments. */
+    val more = HashMap<String, (List<String>) -> Unit>()
 
     private fun words(line: String): List<String> {
         val out = ArrayList<String>()
@@ -64,7 +68,7 @@ object StepRunner {
                 "locate" -> HostAnswers.location = args[0].toDouble() to args[1].toDouble()
                 "back" -> AppHost.later { AppHost.navigateBack() }
                 "print" -> { EventLoop.runUntilIdle(); printScreen(true); continue }
-                else -> println("(unknown step: ${w[0]})")
+                else -> more[w[0]]?.invoke(args) ?: println("(unknown step: ${w[0]})")
             }
             EventLoop.runUntilIdle()
             printScreen()
