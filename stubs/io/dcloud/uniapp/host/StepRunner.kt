@@ -8,6 +8,7 @@ import io.dcloud.uniapp.HostAnswers
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
+import io.dcloud.uniapp.vue.Reactivity
 import io.dcloud.uniapp.vue.invokeHandler
 import io.dcloud.uts.EventLoop
 
@@ -56,7 +57,20 @@ object StepRunner {
                 "tap" -> if (!Screen.tap(args[0])) println("(nothing to tap: ${args[0]})")
                 "longpress" -> if (!Screen.longPress(args[0])) println("(nothing to long-press: ${args[0]})")
                 "input" -> if (!Screen.input(args[0], args.getOrElse(1) { "" })) println("(no input: ${args[0]})")
-                "wait" -> EventLoop.advance(args[0].toLong())
+                // Time passes in frames of 16 ms; a frame after a change renders the screen, as the
+                // host does, so what mounts on the way (a chart's canvas) starts in the same wait.
+                "wait" -> {
+                    var left = args[0].toLong()
+                    do {
+                        EventLoop.advance(minOf(left, 16L))
+                        left -= 16
+                        if (Reactivity.changed) {
+                            Screen.trees()
+                            Reactivity.changed = false
+                            EventLoop.runUntilIdle()
+                        }
+                    } while (left > 0)
+                }
                 "confirm" -> pressConfirm(args[0])
                 "answer" -> HostAnswers.answer(args.joinToString(" "))
                 // A picker hands the app absolute paths; the steps name files from the working directory.

@@ -42,6 +42,9 @@ object Reactivity {
     private val pending = LinkedHashSet<ReactiveEffect>()
     private var flushQueued = false
 
+    /** Set by every reactive write; the host renders a frame when it is set (StepRunner's wait). */
+    var changed = false
+
     fun track(target: Any, key: String) {
         val effect = activeEffect ?: return
         val keys = targets.getOrPut(target) { HashMap() }
@@ -53,6 +56,7 @@ object Reactivity {
     fun rawOf(proxy: Any): Any? = (proxy as IUTSReactive<*>).__v_raw
 
     fun trigger(target: Any, key: String) {
+        changed = true
         val set = targets[target]?.get(key) ?: return
         for (effect in ArrayList(set)) {
             if (effect === activeEffect || !effect.active) continue
