@@ -1,10 +1,12 @@
 // Stand-in for the uni-app X host: the screen as text. It renders the top page (and its dialog
 // pages) and prints the node tree indented: tag, #id, .classes, the text, and the value of inputs.
-// It also finds nodes by their text or id to deliver taps and input to the handlers bound on them.
+// It also finds nodes by their text or id to deliver taps and input to the handlers bound on them; a
+// tap bubbles from the node up to the root until a handler stops it.
 package io.dcloud.uniapp.host
 
 import io.dcloud.uniapp.framework.AppHost
 import io.dcloud.uniapp.runtime.UniPage
+import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.Renderer
 import io.dcloud.uniapp.vue.VNode
 import io.dcloud.uniapp.vue.invokeHandler
@@ -85,15 +87,25 @@ object Screen {
         return false
     }
 
-    /** Calls the nearest click handler at or above the node found. */
+    /**
+     * Calls each click handler from the node found up to the root, one event going up, until a handler
+     * stops it. A component's listener for an event it declares is reached through its emit instead.
+     */
     fun tap(target: String): Boolean {
         val path = find(target) ?: return false
+        var event: Any? = null
+        var called = false
         for (node in path.asReversed()) {
+            val type = node.type
+            if (type is CreateVueComponent && (type.option("emits") as? kotlin.collections.Map<*, *>)?.containsKey("click") == true) continue
             val handler = node.props?.get("onClick") ?: node.props?.get("onTap") ?: continue
-            invokeHandler(handler, eventFor(handler))
-            return true
+            val e = eventFor(handler, shared = event)
+            if (event == null) event = e
+            invokeHandler(handler, e)
+            called = true
+            if ((e as? io.dcloud.uniapp.runtime.UniEvent)?.propagationStopped == true) break
         }
-        return false
+        return called
     }
 
     /** Types a value into the input found: its input handler and its model update get it. */
@@ -110,11 +122,12 @@ object Screen {
         return delivered
     }
 
-    /** An event object of the type the handler takes (created with its defaults), with the value in its detail. */
-    private fun eventFor(handler: Any, value: String? = null): Any? {
+    /** An event object of the type the handler takes (the shared one if it is of that type, else created with its defaults), with the value in its detail. */
+    private fun eventFor(handler: Any, value: String? = null, shared: Any? = null): Any? {
         val method = handler.javaClass.declaredMethods.firstOrNull { it.name == "invoke" && it.parameterCount == 1 && it.parameterTypes[0] != Any::class.java }
-            ?: return if (value != null) io.dcloud.uniapp.runtime.UniInputEvent(detail = io.dcloud.uniapp.runtime.UniInputEventDetail(value = value)) else io.dcloud.uniapp.runtime.UniPointerEvent()
+            ?: return shared ?: if (value != null) io.dcloud.uniapp.runtime.UniInputEvent(detail = io.dcloud.uniapp.runtime.UniInputEventDetail(value = value)) else io.dcloud.uniapp.runtime.UniPointerEvent()
         val type = method.parameterTypes[0]
+        if (type.isInstance(shared)) return shared
         if (type == String::class.java) return value ?: ""
         if (value != null && type.isAssignableFrom(io.dcloud.uniapp.runtime.UniInputEvent::class.java)) {
             return io.dcloud.uniapp.runtime.UniInputEvent(detail = io.dcloud.uniapp.runtime.UniInputEventDetail(value = value))

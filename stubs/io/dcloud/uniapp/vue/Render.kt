@@ -79,8 +79,8 @@ fun withDirectives(vnode: VNode, directives: UTSArray<UTSArray<Any?>>): VNode {
     return vnode
 }
 
-/** .stop and .prevent need nothing here: events do not bubble past the handler the host calls. */
-fun withModifiers(handler: Any, modifiers: UTSArray<String>): Any = { event: Any? -> invokeHandler(handler, event); Unit }
+/** .stop stops the event going up to the handlers above; the other modifiers need nothing here. */
+fun withModifiers(handler: Any, modifiers: UTSArray<String>): Any = { event: Any? -> if (modifiers.contains("stop")) (event as? io.dcloud.uniapp.runtime.UniEvent)?.stopPropagation(); invokeHandler(handler, event); Unit }
 
 fun resolveEasyComponent(name: String, component: Any): Any = component
 
