@@ -1756,7 +1756,7 @@ open class DataStore private constructor() {
                     sourceItem.assetId
                 } else {
                     null
-                }, url = sourceItem.url, isCover = numberEquals(index, 0), createdAt = now, updatedAt = now))
+                }, url = sourceItem.url, isCover = numberEquals(normalizedPhotoItems.length, 0), createdAt = now, updatedAt = now))
                 index += 1
             }
             handled = true
@@ -1775,7 +1775,7 @@ open class DataStore private constructor() {
                 // with the same normalized URL. Re-saving unchanged photos keeps their asset
                 // links.
                 val assetId: String? = this.findAssetIdFromCurrent(current, url)
-                normalizedPhotoItems.push(DbPhotoItem(assetId = assetId, url = url, isCover = numberEquals(index, 0), createdAt = now, updatedAt = now))
+                normalizedPhotoItems.push(DbPhotoItem(assetId = assetId, url = url, isCover = numberEquals(normalizedPhotoItems.length, 0), createdAt = now, updatedAt = now))
                 index += 1
             }
         }
@@ -1892,7 +1892,7 @@ open class DataStore private constructor() {
         val recordPayload: Any? = if (hasKey(source, "record")) {
             readAny(source, "record")
         } else {
-            raw
+            source
         }
         return CanonicalSyncEnvelope(entity = run {
             val entityValue: String = readString(source, "entity")
