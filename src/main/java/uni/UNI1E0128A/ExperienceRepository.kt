@@ -965,7 +965,7 @@ class ExperienceRepository {
     if (startMMDD <= endMMDD) {
       sql = "SELECT * FROM " + tableName + "\n" +
         "        WHERE deletedAt IS NULL\n" +
-        "          AND CAST(strftime('%Y', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) != ?\n" +
+        "          AND CAST(strftime('%Y', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) < ?\n" +
         "          AND CAST(strftime('%m', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) * 100 + CAST(strftime('%d', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) >= ?\n" +
         "          AND CAST(strftime('%m', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) * 100 + CAST(strftime('%d', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) <= ?\n" +
         "        ORDER BY showTime DESC\n" +
@@ -975,7 +975,7 @@ class ExperienceRepository {
       // The range wraps around the turn of the year
       sql = "SELECT * FROM " + tableName + "\n" +
         "        WHERE deletedAt IS NULL\n" +
-        "          AND CAST(strftime('%Y', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) != ?\n" +
+        "          AND CAST(strftime('%Y', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) < ?\n" +
         "          AND (CAST(strftime('%m', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) * 100 + CAST(strftime('%d', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) >= ? OR CAST(strftime('%m', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) * 100 + CAST(strftime('%d', datetime(showTime/1000, 'unixepoch', 'localtime')) AS INTEGER) <= ?)\n" +
         "        ORDER BY showTime DESC\n" +
         "        LIMIT 1"
