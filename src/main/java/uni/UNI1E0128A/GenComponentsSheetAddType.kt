@@ -41,9 +41,9 @@ open class GenComponentsSheetAddType: VueComponent {
             fun emit(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }
-            val visible = ref(false)
-            // This watch does not run at mount. visible starts false and only picks up later
-            // changes of modelValue.
+            val visible = ref(__props.modelValue)
+            // This watch does not run at mount. visible starts from modelValue and picks up later
+            // changes of it here.
             watch({ __props.modelValue }, { v: Boolean ->
                 visible.value = v;
             })
