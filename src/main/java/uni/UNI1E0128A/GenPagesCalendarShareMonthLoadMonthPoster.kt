@@ -35,7 +35,7 @@ suspend fun loadMonthPoster(
             if (image == "" || image == "/static/logo.png") {
                 continue
             }
-            if (deduped.indexOf(image) >= 0) {
+            if (deduped.indexOf(withTicketLargeImage(image)) >= 0) {
                 continue
             }
             deduped.push(withTicketLargeImage(image))
