@@ -178,7 +178,7 @@ open class GenPagesContentComponentsPopupMood : VueComponent {
                                         ), _uA(
                                             _cE("view", _uM("class" to _nC(_uA(
                                                 "mood-icon-wrapper",
-                                                if (tempCurrentMood.value === code) "mood-icon-active" else ""
+                                                if (tempCurrentMood.value == code) "mood-icon-active" else ""
                                             ))), _uA(
                                                 _cE("image", _uM("src" to moodImageUrl(code), "style" to _nS(_uM("width" to "32px", "height" to "32px")), "mode" to "aspectFit"), null, 12, _uA(
                                                     "src"
