@@ -518,7 +518,7 @@ open class GenPagesContentEdit : Page {
                             formData.date = if (time > 0) formatDateTime(time) else formData.date
                         }
                         "seat" -> formData.seat = item.value
-                        "price" -> formData.price = Regex("\\d+(\\.\\d+)?").find(item.value)?.value ?: formData.price
+                        "price" -> formData.price = Regex("\\d+(\\.\\d+)?").find(item.value.replace(",", ""))?.value ?: formData.price
                         "platform" -> formData.ticketChannel = item.value
                     }
                 }
