@@ -400,8 +400,14 @@ open class GenPagesContentImport : Page {
             val onMovePhoto = GenPagesContentImportExternalSyntheticLambda81(suggestedGroups, describeGroup, refreshGroupSummary, sortSuggestedGroups, ungroupedPhotos, requestDeleteGroup)
             val onCreateGroupFromIndices = GenPagesContentImportExternalSyntheticLambda93(ungroupedPhotos, createGroupFromPhotos, suggestedGroups, openPendingGroupEditor, requestDeleteGroup, pickPhotosAt)
             val createGroupFromSelection = fun() {
-                onCreateGroupFromIndices(selectedSource.value, selectedIndices.value.slice())
-                if (selectedSource.value >= 0) {
+                val sourceIndex = selectedSource.value
+                onCreateGroupFromIndices(sourceIndex, selectedIndices.value.slice())
+                if (sourceIndex >= 0) {
+                    val sourceGroup = suggestedGroups.value[sourceIndex]
+                    if (sourceGroup != null) {
+                        refreshGroupSummary(sourceGroup)
+                        sortSuggestedGroups()
+                    }
                     clearSelection()
                 }
             }
