@@ -51,6 +51,7 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
     showLoading(ShowLoadingOptions(title = "正在分析图片..."))
     var analysisSucceeded = false
     var analysisResults: UTSArray<ImportPhotoAnalysis> = utsArrayOf<ImportPhotoAnalysis>()
+    val placedPhotos = utsArrayOf<PhotoItem>()
     try {
         analysisResults = await(analyzeImportPhotos(newPaths))
         var number2: Number = 0
@@ -128,6 +129,7 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                 while(number4 < titleBatches.length){
                     val item = createGroupFromPhotos(titleBatches[number4])
                     suggestedGroups.value.push(item)
+                    markPlaced(placedPhotos, titleBatches[number4])
                     groupedCount += titleBatches[number4].length
                     number4++
                 }
@@ -173,6 +175,7 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                     while(number6 < coordinateBatches.length){
                         val item = createGroupFromPhotos(coordinateBatches[number6])
                         suggestedGroups.value.push(item)
+                        markPlaced(placedPhotos, coordinateBatches[number6])
                         groupedCount += coordinateBatches[number6].length
                         number6++
                     }
@@ -183,6 +186,7 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                     // Photos with no date, usable title or coordinates are left for manual
                     // grouping.
                     ungroupedPhotos.value.push(remainingPhotos[number7])
+                    placedPhotos.push(remainingPhotos[number7])
                     number7++
                 }
             }
@@ -192,6 +196,7 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
         var number8: Number = 0
         while(number8 < dateGroups.length){
             rebuildGroupsForDateKey(dateGroups[number8].dateKey, dateGroups[number8].photos)
+            markPlaced(placedPhotos, dateGroups[number8].photos)
             number8++
         }
         val result = AppendPhotoResult(analyzedCount = newPhotos.length, groupedCount = groupedCount)
@@ -205,13 +210,15 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
         analysisSucceeded = true
     } catch (e: Throwable) {
     }
-    // The fallback moves every new photo to ungroupedPhotos; the finally block clears the loading
-    // state even if that push throws.
+    // The fallback moves every new photo not yet placed to ungroupedPhotos; the finally block
+    // clears the loading state even if that push throws.
     if (!analysisSucceeded) {
         try {
             var fallbackIndex: Number = 0
             while(fallbackIndex < newPhotos.length){
-                ungroupedPhotos.value.push(newPhotos[fallbackIndex])
+                if (!placedPhotos.includes(newPhotos[fallbackIndex])) {
+                    ungroupedPhotos.value.push(newPhotos[fallbackIndex])
+                }
                 fallbackIndex++
             }
             showToast(ShowToastOptions(title = "图片分析失败，已加入未分组照片", icon = "none"))
@@ -222,5 +229,13 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
     } else {
         hideLoading(null)
         isAnalyzingPhotos.value = false
+    }
+}
+
+private fun markPlaced(placed: UTSArray<PhotoItem>, photos: UTSArray<PhotoItem>) {
+    var i: Number = 0
+    while(i < photos.length){
+        placed.push(photos[i])
+        i++
     }
 }
