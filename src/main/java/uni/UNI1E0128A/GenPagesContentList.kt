@@ -609,10 +609,19 @@ open class GenPagesContentList : Page {
                 if (tagIndex > -1) {
                     filter.tags.splice(tagIndex, 1)
                 }
-                // This branch matches the date labels built in activeFilterTags, which contain
-                // "~", "起" or "至". Removing either end clears both dates. If those labels change,
-                // this check must change with them.
-                if (tag.includes("~") || tag.includes("起") || tag.includes("至")) {
+                // This branch matches the exact date label built in activeFilterTags. Removing
+                // either end clears both dates. If those labels change, this check must change
+                // with them.
+                val dateLabel = if (filter.startDate != "" && filter.endDate != "") {
+                    filter.startDate + " ~ " + filter.endDate
+                } else if (filter.startDate != "") {
+                    filter.startDate + " 起"
+                } else if (filter.endDate != "") {
+                    "至 " + filter.endDate
+                } else {
+                    ""
+                }
+                if (dateLabel != "" && tag == dateLabel) {
                     filter.startDate = ""
                     filter.endDate = ""
                 }
