@@ -522,6 +522,13 @@ open class GenPagesContentShareTemplate : Page {
                         }
                     ))
                 }
+                ).`catch`(fun(err: Any?){
+                    hideLoading(null)
+                    showToast(ShowToastOptions(
+                        title = "二维码生成失败，请重试",
+                        icon = "none"
+                    ))
+                }
                 )
             }
             return fun(): Any? {
