@@ -101,8 +101,8 @@ open class GenPagesDialogProPurchaseNotice : io.dcloud.uniapp.framework.Page {
             // Captured during setup, so closePage can still reach this page from later callbacks.
             val pageInstance = getCurrentInstance()
             val dialogKey = ref("")
-            // Opened only in onLoad, after the key is handled. The popup may write false back
-            // through its model binding, but that neither emits a result nor closes the page.
+            // Opened only in onLoad, after the key is handled. When the popup writes false back
+            // through its model binding, that is handled like the close button.
             val visible = ref(false)
             // Plain closure flags, not refs. They only guard control flow and never trigger a
             // re-render.
@@ -233,6 +233,9 @@ open class GenPagesDialogProPurchaseNotice : io.dcloud.uniapp.framework.Page {
                 return _cE("view", _uM("class" to "dialog-root"), _uA(
                     _cV(_component_l_popup, _uM("modelValue" to visible.value, "onUpdate:modelValue" to fun(`$event`: Boolean){
                         visible.value = `$event`
+                        if (!`$event`) {
+                            closeClicked()
+                        }
                     }
                     , "position" to "bottom", "safe-area-inset-bottom" to true, "bg-color" to popupBgColor.value), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                         return _uA(
