@@ -385,8 +385,12 @@ open class GenPagesTagIndex: Page {
                         }
                     } catch (error: Throwable) {
                         // A failed save first goes to recovery. A toast with the save-failure
-                        // fallback appears only if the recovery itself throws.
+                        // fallback appears if the error is not a need-sync error or the recovery
+                        // itself throws.
                         try {
+                            if (resolveNeedSync(error) == null) {
+                                throw error;
+                            }
                             await(recoverWhenRecordMissing(error));
                         } catch (recoverError: Throwable) {
                             uni_showToast(ShowToastOptions(title = resolveErrorMessage(recoverError, "\u4fdd\u5b58\u5931\u8d25"), icon = "none"));
@@ -493,6 +497,9 @@ open class GenPagesTagIndex: Page {
                         }
                     } catch (error: Throwable) {
                         try {
+                            if (resolveNeedSync(error) == null) {
+                                throw error;
+                            }
                             await(recoverWhenRecordMissing(error));
                         } catch (recoverError: Throwable) {
                             uni_showToast(ShowToastOptions(title = resolveErrorMessage(recoverError, "\u4fdd\u5b58\u5931\u8d25"), icon = "none"));
