@@ -111,7 +111,7 @@ open class GenPagesUserComponentsPopupMedalDetail : VueComponent {
                 return MedalInfo(id = (medalData!!.get("id") as String?) ?: "", name = (medalData!!.get("name") as String?) ?: "", description = (medalData!!.get("description") as String?) ?: "", condition = (medalData!!.get("condition") as String?) ?: "", image = (medalData!!.get("image") as String?) ?: "", icon = (medalData!!.get("icon") as String?) ?: "", color = (medalData!!.get("color") as String?) ?: "", earnedAt = (medalData!!.get("earnedAt") as String?) ?: "", rarity = (medalData!!.get("rarity") as Number?) ?: 0);
             }
             )
-            val visible = ref(false)
+            val visible = ref(__props.modelValue)
             // This copies each later change of modelValue into the local visible flag that drives
             // the popup.
             watch(fun(): Boolean {
