@@ -485,6 +485,7 @@ open class GenPagesUserMedals : Page {
                 // Nothing is fetched when the session check reports failure.
                 ensureSession().then(fun(success: Boolean) {
                     if (!success) {
+                        isLoading.value = false;
                         return;
                     }
                     // After a cache restore, the refresh keeps the cached wall visible with no
@@ -858,9 +859,9 @@ internal fun gen_loadBadges_fn(achievedMedals: Ref<UTSArray<Medal>>, lockedMedal
 }
 
 internal fun gen_onLockedClick_fn(medal: Medal) {
-    // The toast shows the criteria text. The fallback label applies only when desc is
-    // null.
-    uni_showToast(ShowToastOptions(title = medal.desc ?: "\u5f85\u89e3\u9501", icon = "none"));
+    // The toast shows the criteria text. The fallback label applies when desc is null
+    // or empty.
+    uni_showToast(ShowToastOptions(title = medal.desc.takeUnless { it.isNullOrEmpty() } ?: "\u5f85\u89e3\u9501", icon = "none"));
 }
 
 internal fun gen_onMedalClick_fn(selectedMedal: Ref<Medal?>, showDetail: Ref<Boolean>, medal: Medal) {
