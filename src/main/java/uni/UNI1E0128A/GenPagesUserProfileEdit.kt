@@ -75,6 +75,7 @@ open class GenPagesUserProfileEdit : Page {
             val loading = ref(false);
             val nicknameError = ref("");
             val bioError = ref("");
+            val profileLoadFailed = ref(false);
             usePromptAutoCleanup();
             val resetFieldErrors = fun() {
                 nicknameError.value = "";
@@ -122,13 +123,17 @@ open class GenPagesUserProfileEdit : Page {
                         userInfo.value.nickname = if (nickname == "") username else nickname;
                         userInfo.value.avatar = if (avatar == "") "/static/logo.png" else avatar;
                         userInfo.value.bio = bio;
+                        profileLoadFailed.value = false;
                         applyProfileToSession(userInfo.value.nickname, userInfo.value.avatar);
                         userStore.userInfo.signature = bio;
                         userStore.userInfo.signatureOwnerId = if (authState.user != null) {
                             (authState.user as SessionUser).id;
                         } else "";
                     }
-                     catch (error: Throwable) {}
+                     catch (error: Throwable) {
+                        profileLoadFailed.value = true;
+                        showToast(ShowToastOptions(title = "资料加载失败，请稍后重试", icon = "none"));
+                    }
                     loading.value = false;
                 }
                 );
@@ -255,6 +260,10 @@ open class GenPagesUserProfileEdit : Page {
             val onSave = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     if (loading.value) {
+                        return@w;
+                    }
+                    if (profileLoadFailed.value) {
+                        loadProfile();
                         return@w;
                     }
                     resetFieldErrors();
