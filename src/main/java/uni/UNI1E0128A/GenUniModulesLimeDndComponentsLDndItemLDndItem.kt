@@ -278,6 +278,8 @@ val onTouchEnd = fun(event: UniTouchEvent){
     dndContext.lastScrollDeltaY.value = 0;
     // A dragIndex of -1 means no drag index was recorded, so there is nothing to drop.
     if (numberEquals(dragIndex.value, -1)) {
+        rectInfoList.value = null;
+        dndContext.dragging.value = false;
         return;
     }
     // Without an overTarget the target falls back to dragIndex. drop is called only when the item
