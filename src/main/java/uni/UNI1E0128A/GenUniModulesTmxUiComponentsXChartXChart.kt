@@ -1306,7 +1306,7 @@ open class GenUniModulesTmxUiComponentsXChartXChart : VueComponent {
                         } else {
                             _cC("v-if", true)
                         },
-                        if (isTrue(showLegend.value && legendItems.value.length > 1)) {
+                        if (isTrue(showLegend.value && legendItems.value.length > 0)) {
                             _cE("view", _uM("key" to 1, "class" to "x-chart-legend"), _uA(
                                 _cE(Fragment, null, RenderHelpers.renderList(legendItems.value, fun(item, index, _, _): Any {
                                     return _cE("view", _uM("class" to _nC(_uA(
