@@ -52,8 +52,8 @@ suspend fun handleLongStart(
     // touch position relative to the upload area
     val mouseX0 = evt.changedTouches[0].clientX - xrect.left;
     val mouseY0 = evt.changedTouches[0].clientY - xrect.top;
-    mouseX.element = mouseX0 - xrect.left;
-    mouseY.element = mouseY0 - xrect.top;
+    mouseX.element = mouseX0;
+    mouseY.element = mouseY0;
 
     diffY.element = mouseY0
     diffX.element = mouseX0
