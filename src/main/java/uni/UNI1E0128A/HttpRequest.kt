@@ -308,10 +308,11 @@ open class HttpRequest {
 			}
 			return err
 		}
-		// A UTSError or a string is classified only when the JSON conversion yields no object.
+		// An object that converts to JSON is classified like a JSON failure object. A UTSError or
+		// a string is classified by type only when the JSON conversion yields no object.
 		val jsonValue = toJsonObject(err)
 		if (jsonValue != null) {
-			return jsonValue
+			return normalizeRuntimeError(jsonValue)
 		}
 		if (err is UTSError) {
 			val normalizedMessage = err.message.lowercase()
