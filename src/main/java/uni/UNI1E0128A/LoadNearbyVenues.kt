@@ -47,8 +47,8 @@ suspend fun loadNearbyVenues(
 			}
 		} catch (e: Throwable) {
 			if (isLatestNearbyLoad(loadToken)) {
-				val fail = e as IGetLocationFail
-				val permissionDenied = isActualPermissionDenied(fail, LOCATION_PERMISSIONS)
+				val fail = e as? IGetLocationFail
+				val permissionDenied = fail != null && isActualPermissionDenied(fail, LOCATION_PERMISSIONS)
 				// A denial reported during location uses the same fallback as the upfront
 				// permission check.
 				if (permissionDenied) {
