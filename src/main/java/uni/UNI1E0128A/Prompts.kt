@@ -288,7 +288,11 @@ fun showPopupCaptchaDialog(options: PopupCaptchaDialogOptions): UTSPromise<Captc
         } else {
             url = url + "?captchaUrl=" + encodeURIComponent(options.captchaUrl)
         }
-        enqueuePopupDialog("captcha", url, "dialogKey", null, fun(result: PopupDialogResult) {
+        // Dropped from the queue before it shows, it counts as cancelled.
+        val showOptions = PopupDialogShowOptions(onCancelBeforeShow = fun() {
+            resolve(CaptchaDialogResult(action = "cancel", code = ""))
+        })
+        enqueuePopupDialog("captcha", url, "dialogKey", showOptions, fun(result: PopupDialogResult) {
             val action = if (result.action == "confirm" || result.action == "refresh") result.action else "cancel"
             resolve(CaptchaDialogResult(action = action, code = result.payload?.get("code")?.toString(10) ?: ""))
         })
