@@ -55,7 +55,7 @@ fun rowsToStringList(rows: UTSArray<UTSJSONObject>): UTSArray<String> {
 fun buildFtsMatchQuery(keyword: String): String {
     val terms = UTSArray<String>()
     for (word in keyword.trim().split(Regex("\\s+"))) {
-        val term = word.replace(Regex("[^\\p{L}\\p{N}]"), "")
+        val term = word.replace(Regex("[^\\p{L}\\p{N}]"), "").lowercase()
         if (term != "") {
             terms.push(term + "*")
         }
