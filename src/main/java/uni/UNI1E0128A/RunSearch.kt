@@ -39,7 +39,7 @@ suspend fun runSearch(
 		await(db.init())
 		val list = db.experience.searchAdvanced(
 			ExperienceSearchQuery(
-				keyword = keyword,
+				keyword = cleanKeyword,
 				limit = 30,
 				offset = 0
 			)
@@ -55,7 +55,7 @@ suspend fun runSearch(
 				"/static/logo.png"
 			}
 			// Indexes 0 and 1 are read, so splitHighlight must return at least two parts.
-			val highlight = splitHighlight(item.title, keyword)
+			val highlight = splitHighlight(item.title, cleanKeyword)
 			return KeywordItem(
 				item.id,
 				cover,
@@ -66,7 +66,7 @@ suspend fun runSearch(
 		})
 
 		buildTagList(list)
-		resolveOcrHit(list, keyword)
+		resolveOcrHit(list, cleanKeyword)
 	} catch (e: Throwable) {
 		// Any failure clears all three outputs instead of leaving partial results.
 		keywordList.value = utsArrayOf()
