@@ -278,7 +278,7 @@ fun renderChart(isReady: Ref<Boolean>, canvasRef: Ref<ICanvas>, resolvedOptions:
             val name = getDatumString(data[index], nameField, "" + index.toString(10))
             val value = getDatumNumber(data[index], valueField, 0)
             if (value > 0 && !isHidden("pie:" + name)) {
-                val share = Math.round(value / Math.max(total, 1) * 100)
+                val share = Math.round(value / total * 100)
                 shapes.push(IText(IShapeOptional(x = rect.left, y = top, fill = getChartColor(index), text = name + " " + share.toString(10) + "%", fontSize = labelSize), canvas))
                 top = top + labelSize + 6
             }
