@@ -528,8 +528,8 @@ fun updateFilledScheduleWidget(context: Context, appWidgetManager: AppWidgetMana
 	val views = RemoteViews(context.packageName, R.layout.widget_schedule)
 	val parts = splitMetricText(snapshot.countdownText)
 	var suffix = parts[1]
-	// For "upcoming", an empty suffix becomes "天后".
-	if (snapshot.state == "upcoming" && suffix == "") {
+	// For "upcoming", an empty suffix after a number becomes "天后".
+	if (snapshot.state == "upcoming" && suffix == "" && parts[0].all { it.isDigit() }) {
 		suffix = "天后"
 	}
 	// For "stats_fallback", an empty suffix becomes "场". Other states keep the suffix from the
