@@ -11,6 +11,10 @@ fun interface OnFailureListener {
     fun onFailure(e: Exception)
 }
 
+fun interface OnCompleteListener<T> {
+    fun onComplete(task: Task<T>)
+}
+
 class Task<T> private constructor(private val result: T?, private val error: Exception?) {
     fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> {
         if (error == null) {
@@ -22,6 +26,11 @@ class Task<T> private constructor(private val result: T?, private val error: Exc
 
     fun addOnFailureListener(listener: OnFailureListener): Task<T> {
         if (error != null) listener.onFailure(error)
+        return this
+    }
+
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
+        listener.onComplete(this)
         return this
     }
 

@@ -27,8 +27,18 @@ object TextRecognition {
     fun getClient(options: TextRecognizerOptionsInterface): TextRecognizer = TextRecognizer(options.tesseractLanguages)
 }
 
-class TextRecognizer internal constructor(private val languages: String) {
-    fun process(image: InputImage): Task<Text> = Task.of { parseTsv(TsvReader(tessdataDir(languages), languages).read(image.image)) }
+class TextRecognizer internal constructor(private val languages: String) : java.io.Closeable {
+    private var closed = false
+
+    fun process(image: InputImage): Task<Text> = Task.of {
+        check(!closed) { "the recognizer is closed" }
+        parseTsv(TsvReader(tessdataDir(languages), languages).read(image.image))
+    }
+
+    /** Each read frees its own Tesseract handle; a closed recognizer takes no more images. */
+    override fun close() {
+        closed = true
+    }
 
     /** Tesseract's TSV rows: level, page, block, paragraph, line, word, left, top, width, height, conf, text. */
     private fun parseTsv(tsv: String): Text {

@@ -70,6 +70,7 @@ fun xOcrPare(opts:XOcrOpts){
 			var recognizer = TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
 			// The Chinese recognizer is the default; "ja" replaces it.
 			if (langs == "ja") {
+				recognizer.close()
 				recognizer = TextRecognition.getClient(JapaneseTextRecognizerOptions.Builder().build())
 			}
 
@@ -112,6 +113,7 @@ fun xOcrPare(opts:XOcrOpts){
 					opts.fail?.invoke(XOcrImpl(1001))
 					opts.complete?.invoke(null)
 				}
+				.addOnCompleteListener { recognizer.close() }
 		} catch (e: IOException) {
 			console.error("X-OCR Error:", e)
 			opts.fail?.invoke(XOcrImpl(1002))
