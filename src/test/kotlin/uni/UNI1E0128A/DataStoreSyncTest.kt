@@ -5,7 +5,9 @@ import io.dcloud.uniapp.extapi.removeStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uts.EventLoop
 import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
+import io.dcloud.uts._uO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -161,6 +163,13 @@ class DataStoreSyncTest {
         assertEquals("bootstrap_repair", repair.reason)
         assertNotNull(a.tag.findById(fromB.id))
         assertEquals("in_sync", run(a.verifySyncState()).reason)
+    }
+
+    @Test
+    fun aResponseWrappedInDataWithoutARecordKeyIsReadAsTheRecordItself() {
+        val store = device("a")
+        val envelope = store.parseCanonicalEnvelope(_uO("data" to _uO("id" to "exp_1", "title" to "茶馆")), "experience")
+        assertEquals("茶馆", (envelope.record as UTSJSONObject)["title"])
     }
 
     @Test

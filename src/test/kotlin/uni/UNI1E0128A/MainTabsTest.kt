@@ -70,7 +70,7 @@ class MainTabsTest {
     @Test
     fun homeShowsTheUpcomingShowThisDayInPastYearsTheRecentListAndTheAnnouncement() {
         val now = System.currentTimeMillis()
-        val screen = start(show("Hamlet", now + 3 * day, createdAt = now - 2 * day), show("Cats", now - 366 * day), show("Rent", now - 10 * day))
+        val screen = start(show("Hamlet", now + 3 * day, createdAt = now - 2 * day), show("Cats", now - 366 * day), show("Rent", now - 10 * day), show("Wicked", now + 365 * day))
         assertTrue(screen.contains("\"即将观演\"") && screen.contains("\"3 天后\"") && screen.contains("upcoming-title \"Hamlet\""))
         assertTrue(screen.contains("\"往年今日\"") && screen.contains("\"1年前\"") && screen.contains("history-title \"Cats\""))
         assertTrue(screen.contains("\"最近记录\"") && order(screen, "Rent", "Hamlet").all { it > 0 })

@@ -53,4 +53,17 @@ class PopupDialogTest {
         assertEquals(listOf("2025-1"), picked)
         assertFalse(Screen.text().contains("-- dialog"))
     }
+
+    @Test
+    fun aCaptchaStillWaitingWhenThePromptsAreClearedSettlesAsCancelled() {
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        EventLoop.runUntilIdle()
+        showPopupMonthPickerDialog(PopupMonthPickerOptions(2024, 3, UTSArray(listOf<Number>(3))), {}, {}) { PopupMonthPickerYearData(UTSArray()) }
+        val captcha = showPopupCaptchaDialog(PopupCaptchaDialogOptions("https://example.invalid/captcha.png"))
+        EventLoop.runUntilIdle()
+        assertEquals("pages/dialog/month-picker", AppHost.current()!!.route)
+
+        clearPromptState()
+        assertEquals("cancel", EventLoop.runUntilSettled(captcha).action)
+    }
 }
