@@ -397,7 +397,7 @@ open class GenPagesContentImport : Page {
                 sortSuggestedGroups()
                 showEditPopup.value = false
             }
-            val onMovePhoto = GenPagesContentImportExternalSyntheticLambda81(suggestedGroups, describeGroup, refreshGroupSummary, sortSuggestedGroups, ungroupedPhotos, requestDeleteGroup)
+            val onMovePhoto = GenPagesContentImportMovePhoto(suggestedGroups, describeGroup, refreshGroupSummary, sortSuggestedGroups, ungroupedPhotos, requestDeleteGroup)
             val onCreateGroupFromIndices = GenPagesContentImportExternalSyntheticLambda93(ungroupedPhotos, createGroupFromPhotos, suggestedGroups, openPendingGroupEditor, requestDeleteGroup, pickPhotosAt)
             val createGroupFromSelection = fun() {
                 val sourceIndex = selectedSource.value
