@@ -398,7 +398,7 @@ open class GenPagesContentImport : Page {
                 showEditPopup.value = false
             }
             val onMovePhoto = GenPagesContentImportMovePhoto(suggestedGroups, describeGroup, refreshGroupSummary, sortSuggestedGroups, ungroupedPhotos, requestDeleteGroup)
-            val onCreateGroupFromIndices = GenPagesContentImportExternalSyntheticLambda93(ungroupedPhotos, createGroupFromPhotos, suggestedGroups, openPendingGroupEditor, requestDeleteGroup, pickPhotosAt)
+            val onCreateGroupFromIndices = GenPagesContentImportCreateGroupFromIndices(ungroupedPhotos, createGroupFromPhotos, suggestedGroups, openPendingGroupEditor, requestDeleteGroup, pickPhotosAt)
             val createGroupFromSelection = fun() {
                 val sourceIndex = selectedSource.value
                 onCreateGroupFromIndices(sourceIndex, selectedIndices.value.slice())
