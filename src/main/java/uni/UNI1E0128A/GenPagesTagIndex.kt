@@ -331,7 +331,7 @@ open class GenPagesTagIndex: Page {
             ;
             // Order matters: a session comes first, then the local tag count is checked against
             // the limit. Only after both pass is the dialog state reset for a new tag.
-            val openTagDialog = GenPagesTagIndexExternalSyntheticLambda3(ensureTagCreateAllowed as Function1<*, *> as (Any?) -> Any?, tags as Ref<*> as Ref<Any?>, dialogIsEdit as Ref<*> as Ref<Any?>, dialogValue as Ref<*> as Ref<Any?>, dialogOldValue as Ref<*> as Ref<Any?>, dialogGroupId as Ref<*> as Ref<Any?>, dialogVisible as Ref<*> as Ref<Any?>);
+            val openTagDialog = GenPagesTagIndexOpenTagDialog(ensureTagCreateAllowed as Function1<*, *> as (Any?) -> Any?, tags as Ref<*> as Ref<Any?>, dialogIsEdit as Ref<*> as Ref<Any?>, dialogValue as Ref<*> as Ref<Any?>, dialogOldValue as Ref<*> as Ref<Any?>, dialogGroupId as Ref<*> as Ref<Any?>, dialogVisible as Ref<*> as Ref<Any?>);
             val openCreateTag = fun(){
                 openTagDialog("");
             }
