@@ -62,27 +62,26 @@ open class GenPagesContentEdit : Page {
     }
     companion object {
         /**
-         * A tap on a currency of the open list: it becomes the record's currency (receiver is the
-         * selected currency), the list closes, and bucket puts the currency's symbol before the
-         * price.
+         * A tap on a currency of the open list: it becomes the record's currency (selectedCurrency),
+         * the list closes, and setPriceSymbol puts the currency's symbol before the price.
          */
         @Suppress("UNCHECKED_CAST")
-        fun runLambda83(bucket: Function1<Any?, Any?>, receiver: Ref<*>, item: CurrencyItem, expandedCurrencyCode: Ref<*>, resolveCurrencySymbol: Function1<Any?, Any?>): Any? {
-            (receiver as Ref<CurrencyItem>).value = item
+        fun selectCurrency(setPriceSymbol: Function1<Any?, Any?>, selectedCurrency: Ref<*>, item: CurrencyItem, expandedCurrencyCode: Ref<*>, resolveCurrencySymbol: Function1<Any?, Any?>): Any? {
+            (selectedCurrency as Ref<CurrencyItem>).value = item
             (expandedCurrencyCode as Ref<String>).value = ""
-            return bucket(resolveCurrencySymbol(item.code))
+            return setPriceSymbol(resolveCurrencySymbol(item.code))
         }
 
         /**
-         * "完成" in the tag picker: the picked tags go into the form (firstAction), the search and
-         * the new-tag input are cleared (secondAction, thirdAction), and the picker closes on its
-         * list view.
+         * "完成" in the tag picker: the picked tags go into the form (applySelectedTags), the search
+         * and the new-tag input are cleared (clearTagSearch, clearTagCreate), and the picker closes
+         * on its list view.
          */
         @Suppress("UNCHECKED_CAST")
-        fun runLambda86(showTagPicker: Ref<*>, currentView: Ref<*>, firstAction: Function0<Any?>, secondAction: Function0<Any?>, thirdAction: Function0<Any?>): Any? {
-            firstAction()
-            secondAction()
-            thirdAction()
+        fun finishTagPicker(showTagPicker: Ref<*>, currentView: Ref<*>, applySelectedTags: Function0<Any?>, clearTagSearch: Function0<Any?>, clearTagCreate: Function0<Any?>): Any? {
+            applySelectedTags()
+            clearTagSearch()
+            clearTagCreate()
             (currentView as Ref<String>).value = "list"
             (showTagPicker as Ref<Boolean>).value = false
             return null
@@ -646,7 +645,7 @@ open class GenPagesContentEdit : Page {
                                 if (expandedCurrencyCode.value != "") {
                                     _cE("view", _uM("key" to 0, "class" to "currency-list"), _uA(
                                         _cE(Fragment, null, RenderHelpers.renderList(currencies.value, fun(item, __key, __index, _cached): Any {
-                                            return _cE("view", _uM("key" to item.code, "id" to ("currency-" + item.code), "class" to _nC(_uA("currency-item", _uM("currency-item-active" to (item.code == expandedCurrencyCode.value)))), "onClick" to GenPagesContentEditLambda83(setPriceSymbol, selectedCurrency, item, expandedCurrencyCode, fun(code: Any?): Any? {
+                                            return _cE("view", _uM("key" to item.code, "id" to ("currency-" + item.code), "class" to _nC(_uA("currency-item", _uM("currency-item-active" to (item.code == expandedCurrencyCode.value)))), "onClick" to GenPagesContentEditSelectCurrency(setPriceSymbol, selectedCurrency, item, expandedCurrencyCode, fun(code: Any?): Any? {
                                                 return resolveCurrencySymbol(code as String)
                                             })), _uA(
                                                 _cE("text", _uM("class" to "currency-code"), _tD(item.code), 1),
@@ -745,7 +744,7 @@ open class GenPagesContentEdit : Page {
                             _cE("view", _uM("class" to "tag-picker"), _uA(
                                 _cE("view", _uM("class" to "tag-picker-header"), _uA(
                                     _cE("text", _uM("class" to "tag-picker-title"), _tD(if (currentView.value == "create") "新建标签" else "选择标签（已选 " + selectedTags.value.length.toString(10) + "）"), 1),
-                                    _cE("text", _uM("id" to "tag-done", "class" to "tag-picker-done", "onClick" to GenPagesContentEditLambda86(showTagPicker, currentView, applySelectedTags, clearTagSearch, clearTagCreate)), "完成", 8, _uA("onClick"))
+                                    _cE("text", _uM("id" to "tag-done", "class" to "tag-picker-done", "onClick" to GenPagesContentEditFinishTagPicker(showTagPicker, currentView, applySelectedTags, clearTagSearch, clearTagCreate)), "完成", 8, _uA("onClick"))
                                 )),
                                 if (currentView.value == "create") {
                                     _cE("view", _uM("key" to 0, "class" to "tag-create"), _uA(
