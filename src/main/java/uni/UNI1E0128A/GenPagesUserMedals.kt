@@ -329,7 +329,7 @@ open class GenPagesUserMedals : Page {
                 } catch (e: Throwable) {
                 }
             };
-            val restoreMedalWallCache = GenPagesUserMedalsStateLambda(parseMedalWallCollections, achievedMedals as Ref<*> as Ref<Any?>, lockedMedals as Ref<*> as Ref<Any?>, errorNotice as Ref<*> as Ref<Any?>, isLoading as Ref<*> as Ref<Any?>);
+            val restoreMedalWallCache = GenPagesUserMedalsRestoreMedalWallCache(parseMedalWallCollections, achievedMedals as Ref<*> as Ref<Any?>, lockedMedals as Ref<*> as Ref<Any?>, errorNotice as Ref<*> as Ref<Any?>, isLoading as Ref<*> as Ref<Any?>);
             val getMedalId = fun(input: Any?): String {
                 val source = toJsonObject(input);
                 // "code" wins over "id". A null or non-object input reads as "".
@@ -876,20 +876,20 @@ internal fun gen_goRecordFirstShow_fn() {
 }
 
 /**
- * Puts the cached medal wall on screen: action reads the cache (a MedalWallCollections or null);
- * the refs are the earned list, the locked list, the error notice and the loading flag. Returns
- * whether a cached wall was shown.
+ * Puts the cached medal wall on screen: parseMedalWallCollections reads the cache (a
+ * MedalWallCollections or null); the refs are the earned list, the locked list, the error notice
+ * and the loading flag. Returns whether a cached wall was shown.
  */
-fun runMedalStateLambda(action: () -> Any?, firstRef: Ref<Any?>, secondRef: Ref<Any?>, thirdRef: Ref<Any?>, fourthRef: Ref<Any?>): Any? {
-    val cached = action() as MedalWallCollections?;
+fun showCachedMedalWall(parseMedalWallCollections: () -> Any?, achievedMedals: Ref<Any?>, lockedMedals: Ref<Any?>, errorNotice: Ref<Any?>, isLoading: Ref<Any?>): Any? {
+    val cached = parseMedalWallCollections() as MedalWallCollections?;
     if (cached == null) {
         return false;
     }
-    firstRef.value = cached.achieved;
-    secondRef.value = cached.locked;
-    thirdRef.value = "";
+    achievedMedals.value = cached.achieved;
+    lockedMedals.value = cached.locked;
+    errorNotice.value = "";
     // Clearing isLoading here lets the cached wall render right away instead of the
     // loading card.
-    fourthRef.value = false;
+    isLoading.value = false;
     return true;
 }
