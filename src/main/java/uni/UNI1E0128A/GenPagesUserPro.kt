@@ -354,7 +354,7 @@ open class GenPagesUserPro : Page {
                     prefetchExitTrialEligibility(precheckedExitTrialEligible, resolveExitTrialPromptUserId, debugMembershipPage, hasLocalProRecordForExitTrial, hasExitTrialPromptCooldown, membershipStatus)
                 })
             }
-            val onLoginCta = GenPagesUserProLambda64(debugPrint, handleLogin, feature, pageUrl, loadPage)
+            val onLoginCta = GenPagesUserProLoginCta(debugPrint, handleLogin, feature, pageUrl, loadPage)
             onLoad(fun(options: OnLoadOptions) {
                 val raw = options["feature"]
                 if (raw != null && raw != "") {
