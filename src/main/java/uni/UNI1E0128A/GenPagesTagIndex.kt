@@ -664,29 +664,28 @@ open class GenPagesTagIndex: Page {
         }
         ;
         /**
-         * Opens the tag dialog for a new tag in the group value ("" for ungrouped) once a session
-         * is there and transform (the tag-limit check) passes for the count of first (the tags);
-         * second to sixth are the dialog's edit flag, value, old value, group id and visibility.
+         * Opens the tag dialog for a new tag in groupId ("" for ungrouped) once a session is there
+         * and ensureTagCreateAllowed (the tag-limit check) passes for the count of tags.
          */
-        fun tagGroupLambda(transform: (Any?) -> Any?, first: Ref<Any?>, second: Ref<Any?>, third: Ref<Any?>, fourth: Ref<Any?>, fifth: Ref<Any?>, sixth: Ref<Any?>, value: String): Any? {
+        fun openTagDialog(ensureTagCreateAllowed: (Any?) -> Any?, tags: Ref<Any?>, dialogIsEdit: Ref<Any?>, dialogValue: Ref<Any?>, dialogOldValue: Ref<Any?>, dialogGroupId: Ref<Any?>, dialogVisible: Ref<Any?>, groupId: String): Any? {
             return requireSessionWithPrompt("\u6807\u7b7e\u7ba1\u7406").then(fun(allowed: Boolean){
                 if (!allowed) {
                     return;
                 }
-                if (!(transform((first.value as UTSArray<*>).length) as Boolean)) {
+                if (!(ensureTagCreateAllowed((tags.value as UTSArray<*>).length) as Boolean)) {
                     return;
                 }
-                second.value = false;
-                third.value = "";
-                fourth.value = "";
+                dialogIsEdit.value = false;
+                dialogValue.value = "";
+                dialogOldValue.value = "";
                 // The empty id of the ungrouped bucket becomes null in the dialog.
-                fifth.value = if (value == "") {
+                dialogGroupId.value = if (groupId == "") {
                     null;
                 } else {
-                    value;
+                    groupId;
                 }
                 ;
-                sixth.value = true;
+                dialogVisible.value = true;
             }
             );
         }

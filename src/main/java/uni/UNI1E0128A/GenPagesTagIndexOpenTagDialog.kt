@@ -5,7 +5,7 @@ import io.dcloud.uniapp.vue.Ref
 /**
  * The tag page's openTagDialog: called with a group id ("" for ungrouped), it hands the tag-limit
  * check ensureTagCreateAllowed, the tags ref and the dialog refs (edit flag, value, old value,
- * group id, visibility), all fixed at construction, to GenPagesTagIndex.tagGroupLambda.
+ * group id, visibility), all fixed at construction, to GenPagesTagIndex.openTagDialog.
  */
 class GenPagesTagIndexOpenTagDialog : Function1<String, Any?> {
 
@@ -61,6 +61,6 @@ class GenPagesTagIndexOpenTagDialog : Function1<String, Any?> {
      * argument last.
      */
     override fun invoke(p0:String):Any? {
-        return GenPagesTagIndex.`tagGroupLambda`(ensureTagCreateAllowed, tags, dialogIsEdit, dialogValue, dialogOldValue, dialogGroupId, dialogVisible, p0)
+        return GenPagesTagIndex.openTagDialog(ensureTagCreateAllowed, tags, dialogIsEdit, dialogValue, dialogOldValue, dialogGroupId, dialogVisible, p0)
     }
 }
