@@ -54,24 +54,24 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
     val placedPhotos = utsArrayOf<PhotoItem>()
     try {
         analysisResults = await(analyzeImportPhotos(newPaths))
-        var number2: Number = 0
+        var photoIndex: Number = 0
         // Bounded by both lengths, so photos beyond the returned results keep the fields
         // createPhotoItem gave them.
-        while(number2 < newPhotos.length && number2 < analysisResults.length){
-            applyAnalysisToPhoto(newPhotos[number2], analysisResults[number2])
-            number2++
+        while(photoIndex < newPhotos.length && photoIndex < analysisResults.length){
+            applyAnalysisToPhoto(newPhotos[photoIndex], analysisResults[photoIndex])
+            photoIndex++
         }
         val dateGroups = utsArrayOf<PendingDateGroup>()
-        var untitledPhotos = utsArrayOf<PhotoItem>()
+        var undatedPhotos = utsArrayOf<PhotoItem>()
         var groupedCount: Number = 0
-        number2 = 0
-        while(number2 < newPhotos.length){
-            val item = newPhotos[number2]
+        photoIndex = 0
+        while(photoIndex < newPhotos.length){
+            val item = newPhotos[photoIndex]
             val dateKey = extractDateKey(item.date)
             // Photos with no date key fall through to grouping by title, then by coordinates.
             if (dateKey == "") {
-                untitledPhotos.push(item)
-                number2++
+                undatedPhotos.push(item)
+                photoIndex++
                 continue
             }
             var currentGroup = dateGroups.find(fun(group): Boolean {
@@ -86,14 +86,14 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
             // Dated photos are counted here but grouped later by rebuildGroupsForDateKey, after
             // the title and coordinate groups are sorted.
             groupedCount++
-            number2++
+            photoIndex++
         }
-        if (untitledPhotos.length > 0) {
+        if (undatedPhotos.length > 0) {
             val titledPhotos = utsArrayOf<PendingDateGroup>()
             val noCoordPhotos = utsArrayOf<PhotoItem>()
             var titleIndex: Number = 0
-            while(titleIndex < untitledPhotos.length){
-                val photo = untitledPhotos[titleIndex]
+            while(titleIndex < undatedPhotos.length){
+                val photo = undatedPhotos[titleIndex]
                 // 优先按识别出的标题归类
                 val recognizedTitle = photo.recognizedTitle.trim()
                 if (recognizedTitle != "") {
@@ -121,19 +121,19 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                 noCoordPhotos.push(photo)
                 titleIndex++
             }
-            var number3: Number = 0
-            while(number3 < titledPhotos.length){
-                val titleGroup = titledPhotos[number3]
+            var titleGroupIndex: Number = 0
+            while(titleGroupIndex < titledPhotos.length){
+                val titleGroup = titledPhotos[titleGroupIndex]
                 val titleBatches = splitPhotoItems(titleGroup.photos)
-                var number4: Number = 0
-                while(number4 < titleBatches.length){
-                    val item = createGroupFromPhotos(titleBatches[number4])
+                var titleBatchIndex: Number = 0
+                while(titleBatchIndex < titleBatches.length){
+                    val item = createGroupFromPhotos(titleBatches[titleBatchIndex])
                     suggestedGroups.value.push(item)
-                    markPlaced(placedPhotos, titleBatches[number4])
-                    groupedCount += titleBatches[number4].length
-                    number4++
+                    markPlaced(placedPhotos, titleBatches[titleBatchIndex])
+                    groupedCount += titleBatches[titleBatchIndex].length
+                    titleBatchIndex++
                 }
-                number3++
+                titleGroupIndex++
             }
             if (noCoordPhotos.length > 0) {
                 val coordinatePhotos = utsArrayOf<PendingDateGroup>()
@@ -163,41 +163,41 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                     remainingPhotos.push(photo)
                     coordIndex++
                 }
-                var number5: Number = 0
-                while(number5 < coordinatePhotos.length){
-                    val coordinateGroup = coordinatePhotos[number5]
+                var coordinateGroupIndex: Number = 0
+                while(coordinateGroupIndex < coordinatePhotos.length){
+                    val coordinateGroup = coordinatePhotos[coordinateGroupIndex]
                     if (coordinateGroup.photos.length <= 0) {
-                        number5++
+                        coordinateGroupIndex++
                         continue
                     }
                     val coordinateBatches = splitPhotoItems(coordinateGroup.photos)
-                    var number6: Number = 0
-                    while(number6 < coordinateBatches.length){
-                        val item = createGroupFromPhotos(coordinateBatches[number6])
+                    var coordinateBatchIndex: Number = 0
+                    while(coordinateBatchIndex < coordinateBatches.length){
+                        val item = createGroupFromPhotos(coordinateBatches[coordinateBatchIndex])
                         suggestedGroups.value.push(item)
-                        markPlaced(placedPhotos, coordinateBatches[number6])
-                        groupedCount += coordinateBatches[number6].length
-                        number6++
+                        markPlaced(placedPhotos, coordinateBatches[coordinateBatchIndex])
+                        groupedCount += coordinateBatches[coordinateBatchIndex].length
+                        coordinateBatchIndex++
                     }
-                    number5++
+                    coordinateGroupIndex++
                 }
-                var number7: Number = 0
-                while(number7 < remainingPhotos.length){
+                var remainingIndex: Number = 0
+                while(remainingIndex < remainingPhotos.length){
                     // Photos with no date, usable title or coordinates are left for manual
                     // grouping.
-                    ungroupedPhotos.value.push(remainingPhotos[number7])
-                    placedPhotos.push(remainingPhotos[number7])
-                    number7++
+                    ungroupedPhotos.value.push(remainingPhotos[remainingIndex])
+                    placedPhotos.push(remainingPhotos[remainingIndex])
+                    remainingIndex++
                 }
             }
             // Runs whenever undated photos exist, even if no title or coordinate group was added.
             sortSuggestedGroups()
         }
-        var number8: Number = 0
-        while(number8 < dateGroups.length){
-            rebuildGroupsForDateKey(dateGroups[number8].dateKey, dateGroups[number8].photos)
-            markPlaced(placedPhotos, dateGroups[number8].photos)
-            number8++
+        var dateGroupIndex: Number = 0
+        while(dateGroupIndex < dateGroups.length){
+            rebuildGroupsForDateKey(dateGroups[dateGroupIndex].dateKey, dateGroups[dateGroupIndex].photos)
+            markPlaced(placedPhotos, dateGroups[dateGroupIndex].photos)
+            dateGroupIndex++
         }
         val result = AppendPhotoResult(analyzedCount = newPhotos.length, groupedCount = groupedCount)
         if (result.groupedCount > 0) {
