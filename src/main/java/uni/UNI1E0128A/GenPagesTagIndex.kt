@@ -288,12 +288,12 @@ open class GenPagesTagIndex: Page {
             }
             ;
             // Acts only on errors that resolveNeedSync recognises: it syncs the store and reloads.
-            // Any other error makes it return normally without doing anything.
-            val recoverWhenRecordMissing = fun(error: Any?): UTSPromise<Unit> {
+            // Any other error is thrown again, so the caller's failure toast shows it.
+            val recoverWhenRecordMissing = fun(error: Throwable): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     val nsErr = resolveNeedSync(error);
                     if (nsErr == null) {
-                        return@w;
+                        throw error;
                     }
                     await(store.ensureSynced());
                     await(loadData());
@@ -388,9 +388,6 @@ open class GenPagesTagIndex: Page {
                         // fallback appears if the error is not a need-sync error or the recovery
                         // itself throws.
                         try {
-                            if (resolveNeedSync(error) == null) {
-                                throw error;
-                            }
                             await(recoverWhenRecordMissing(error));
                         } catch (recoverError: Throwable) {
                             uni_showToast(ShowToastOptions(title = resolveErrorMessage(recoverError, "\u4fdd\u5b58\u5931\u8d25"), icon = "none"));
@@ -497,9 +494,6 @@ open class GenPagesTagIndex: Page {
                         }
                     } catch (error: Throwable) {
                         try {
-                            if (resolveNeedSync(error) == null) {
-                                throw error;
-                            }
                             await(recoverWhenRecordMissing(error));
                         } catch (recoverError: Throwable) {
                             uni_showToast(ShowToastOptions(title = resolveErrorMessage(recoverError, "\u4fdd\u5b58\u5931\u8d25"), icon = "none"));
