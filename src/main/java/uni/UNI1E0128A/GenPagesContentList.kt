@@ -525,6 +525,17 @@ open class GenPagesContentList : Page {
                 return !isEmptyFilter(currentFilter.value!!)
             }
             )
+            // The chip for the date range: both ends, the start only or the end only; "" without one.
+            val dateFilterLabel = fun(filter: HistoryFilter): String {
+                if (filter.startDate != "" && filter.endDate != "") {
+                    return filter.startDate + " ~ " + filter.endDate
+                } else if (filter.startDate != "") {
+                    return filter.startDate + " 起"
+                } else if (filter.endDate != "") {
+                    return "至 " + filter.endDate
+                }
+                return ""
+            }
             val activeFilterTags = computed(fun(): UTSArray<String> {
                 val tags = _uA<String>()
                 if (currentFilter.value != null) {
@@ -532,12 +543,9 @@ open class GenPagesContentList : Page {
                     for(venue in resolveUTSValueIterator(filter.venues)){
                         tags.push(venue)
                     }
-                    if (filter.startDate != "" && filter.endDate != "") {
-                        tags.push(filter.startDate + " ~ " + filter.endDate)
-                    } else if (filter.startDate != "") {
-                        tags.push(filter.startDate + " 起")
-                    } else if (filter.endDate != "") {
-                        tags.push("至 " + filter.endDate)
+                    val dateLabel = dateFilterLabel(filter)
+                    if (dateLabel != "") {
+                        tags.push(dateLabel)
                     }
                     for(tag in resolveUTSValueIterator(filter.tags)){
                         tags.push(tag)
@@ -609,18 +617,9 @@ open class GenPagesContentList : Page {
                 if (tagIndex > -1) {
                     filter.tags.splice(tagIndex, 1)
                 }
-                // This branch matches the exact date label built in activeFilterTags. Removing
-                // either end clears both dates. If those labels change, this check must change
-                // with them.
-                val dateLabel = if (filter.startDate != "" && filter.endDate != "") {
-                    filter.startDate + " ~ " + filter.endDate
-                } else if (filter.startDate != "") {
-                    filter.startDate + " 起"
-                } else if (filter.endDate != "") {
-                    "至 " + filter.endDate
-                } else {
-                    ""
-                }
+                // This branch matches the exact date chip that activeFilterTags shows. Removing it
+                // clears both dates.
+                val dateLabel = dateFilterLabel(filter)
                 if (dateLabel != "" && tag == dateLabel) {
                     filter.startDate = ""
                     filter.endDate = ""
