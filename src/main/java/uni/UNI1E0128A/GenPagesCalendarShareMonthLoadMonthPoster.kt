@@ -35,10 +35,11 @@ suspend fun loadMonthPoster(
             if (image == "" || image == "/static/logo.png") {
                 continue
             }
-            if (deduped.indexOf(withTicketLargeImage(image)) >= 0) {
+            val largeImage = withTicketLargeImage(image)
+            if (deduped.indexOf(largeImage) >= 0) {
                 continue
             }
-            deduped.push(withTicketLargeImage(image))
+            deduped.push(largeImage)
             if (deduped.length >= maxImages) {
                 break
             }
