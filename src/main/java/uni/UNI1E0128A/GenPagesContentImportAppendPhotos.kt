@@ -51,7 +51,6 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
     showLoading(ShowLoadingOptions(title = "正在分析图片..."))
     var analysisSucceeded = false
     var analysisResults: UTSArray<ImportPhotoAnalysis> = utsArrayOf<ImportPhotoAnalysis>()
-    val placedPhotos = utsArrayOf<PhotoItem>()
     try {
         analysisResults = await(analyzeImportPhotos(newPaths))
         var photoIndex: Number = 0
@@ -129,7 +128,6 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                 while(titleBatchIndex < titleBatches.length){
                     val item = createGroupFromPhotos(titleBatches[titleBatchIndex])
                     suggestedGroups.value.push(item)
-                    markPlaced(placedPhotos, titleBatches[titleBatchIndex])
                     groupedCount += titleBatches[titleBatchIndex].length
                     titleBatchIndex++
                 }
@@ -175,7 +173,6 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                     while(coordinateBatchIndex < coordinateBatches.length){
                         val item = createGroupFromPhotos(coordinateBatches[coordinateBatchIndex])
                         suggestedGroups.value.push(item)
-                        markPlaced(placedPhotos, coordinateBatches[coordinateBatchIndex])
                         groupedCount += coordinateBatches[coordinateBatchIndex].length
                         coordinateBatchIndex++
                     }
@@ -186,7 +183,6 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
                     // Photos with no date, usable title or coordinates are left for manual
                     // grouping.
                     ungroupedPhotos.value.push(remainingPhotos[remainingIndex])
-                    placedPhotos.push(remainingPhotos[remainingIndex])
                     remainingIndex++
                 }
             }
@@ -196,7 +192,6 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
         var dateGroupIndex: Number = 0
         while(dateGroupIndex < dateGroups.length){
             rebuildGroupsForDateKey(dateGroups[dateGroupIndex].dateKey, dateGroups[dateGroupIndex].photos)
-            markPlaced(placedPhotos, dateGroups[dateGroupIndex].photos)
             dateGroupIndex++
         }
         val result = AppendPhotoResult(analyzedCount = newPhotos.length, groupedCount = groupedCount)
@@ -210,14 +205,18 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
         analysisSucceeded = true
     } catch (e: Throwable) {
     }
-    // The fallback moves every new photo not yet placed to ungroupedPhotos; the finally block
-    // clears the loading state even if that push throws.
+    // The fallback moves every new photo not yet in a group or in ungroupedPhotos there; the
+    // finally block clears the loading state even if that push throws.
     if (!analysisSucceeded) {
         try {
             var fallbackIndex: Number = 0
             while(fallbackIndex < newPhotos.length){
-                if (!placedPhotos.includes(newPhotos[fallbackIndex])) {
-                    ungroupedPhotos.value.push(newPhotos[fallbackIndex])
+                val photo = newPhotos[fallbackIndex]
+                val placed = ungroupedPhotos.value.includes(photo) || suggestedGroups.value.some(fun(group): Boolean {
+                    return group.photos.includes(photo)
+                })
+                if (!placed) {
+                    ungroupedPhotos.value.push(photo)
                 }
                 fallbackIndex++
             }
@@ -229,13 +228,5 @@ suspend fun appendPhotos(paths: UTSArray<String>, isAnalyzingPhotos: Ref<Boolean
     } else {
         hideLoading(null)
         isAnalyzingPhotos.value = false
-    }
-}
-
-private fun markPlaced(placed: UTSArray<PhotoItem>, photos: UTSArray<PhotoItem>) {
-    var i: Number = 0
-    while(i < photos.length){
-        placed.push(photos[i])
-        i++
     }
 }
