@@ -3,21 +3,15 @@ package uni.UNI1E0128A
 import io.dcloud.uniapp.vue.UTSReactiveObject
 import io.dcloud.uts.JsonNotNull
 
-open class UserStatsType: UTSReactiveObject {
+open class UserStatsType(shows: Number, venues: Number, spent: Number, medals: Number): UTSReactiveObject() {
     @JsonNotNull
-    open var shows: Number
+    open var shows: Number = shows
     @JsonNotNull
-    open var venues: Number
+    open var venues: Number = venues
     @JsonNotNull
-    open var spent: Number
+    open var spent: Number = spent
     @JsonNotNull
-    open var medals: Number
-    constructor(shows: Number, venues: Number, spent: Number, medals: Number): super() {
-        this.shows = shows
-        this.venues = venues
-        this.spent = spent
-        this.medals = medals
-    }
+    open var medals: Number = medals
     /**
      * Passes this instance itself as the raw object, so the proxy and the original share state.
      */
